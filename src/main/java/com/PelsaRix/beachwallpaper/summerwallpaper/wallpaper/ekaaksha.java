@@ -1,0 +1,393 @@
+package com.PelsaRix.beachwallpaper.summerwallpaper.wallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Screen built from layout squirrel whose labels, thresholds and links come from the "faiz"
+ * preferences and the JSON stored under "klein". Each creation and each later resume decide
+ * whether to show a rating prompt, run the pdfs rules, or finish.
+ */
+public class ekaaksha extends Activity {
+    SharedPreferences.Editor editor;
+    securing config;
+    SharedPreferences prefs;
+    String defaultInbound;
+    String vKey;
+    String pendingUrl;
+    String returnKey;
+    String alternateInbound;
+    String clickInbound;
+    String rateKey;
+    String marketTag;
+    String secondaryKey;
+    String targetPackage;
+    String flintText;
+    String profoundText;
+    String permalinkText;
+    String equipText;
+    String bagsText;
+    String kawasakiText;
+    String embassyText;
+    String viewScheme;
+    String fallbackPrefix;
+    String viewUriPrefix;
+    String biomedicalText;
+    String seatDefault;
+    String shareKey;
+    int intentFlags;
+    long openCount;
+    long closeCount;
+    long sessionsToday;
+    long sessionsTotal;
+    long installCount;
+    long clickCount;
+    long retryCount;
+    long resumeCount;
+    Button primaryButton;
+    Button secondaryButton;
+    private InterstitialAd interstitialAd;
+
+    String emptyText = "";
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+
+        super.onCreate(bundle);
+        resumeCount = 0;
+        this.config = new securing();
+        this.prefs = getSharedPreferences("faiz", 0);
+        this.defaultInbound = this.prefs.getString("belief", "");
+        this.vKey = this.prefs.getString("chips", "");
+        this.pendingUrl = this.prefs.getString("curb", "");
+        this.returnKey = this.prefs.getString("turkey", "");
+        this.alternateInbound = this.prefs.getString("ignorance", "");
+        this.clickInbound = this.prefs.getString("aroma", "");
+        this.rateKey = this.prefs.getString("eighty", "");
+        this.marketTag = this.prefs.getString("markets", "");
+        this.secondaryKey = this.prefs.getString("benton", "");
+        this.targetPackage = this.prefs.getString("frontier", "");
+        this.emptyText = "";
+        this.flintText = this.prefs.getString("flint", "");
+        this.profoundText = this.prefs.getString("profound", "");
+        this.permalinkText = this.prefs.getString("permalink", "");
+        this.equipText = this.prefs.getString("equip", "");
+        this.bagsText = this.prefs.getString("bags", "");
+        this.kawasakiText = this.prefs.getString("kawasaki", "");
+        this.embassyText = this.prefs.getString("embassy", "");
+        this.viewScheme = this.prefs.getString("looks", "");
+        this.fallbackPrefix = this.prefs.getString("groovy", "");
+        this.viewUriPrefix = this.prefs.getString("lungs", "");
+        this.biomedicalText = this.prefs.getString("biomedical", "");
+        this.seatDefault = this.prefs.getString("body", "");
+        this.shareKey = this.prefs.getString("greatly", "");
+        // Integer.parseInt throws NumberFormatException when "murari", or its "body" fallback, is
+        // not an integer.
+        this.intentFlags = Integer.parseInt(this.prefs.getString("murari", this.seatDefault));
+        // Resets "inbound" so onResume can later tell which screen the user came back from.
+        getSharedPreferences("faiz", 0).edit().putString("inbound", this.defaultInbound).apply();
+        String securingjson = this.prefs.getString("klein", "");
+        Gson gson = new Gson();
+        // This local shadows the field this.config; rule31 and rule32b below read this parsed
+        // copy.
+        securing config = gson.fromJson(securingjson, securing.class);
+        this.openCount = this.prefs.getLong("devanand", 0);
+        this.closeCount = this.prefs.getLong("dent", 0);
+        this.sessionsToday = this.prefs.getLong("yadu", 0);
+        this.sessionsTotal = this.prefs.getLong("yielded", 0);
+        this.installCount = this.prefs.getLong("luncheon", 0);
+        this.clickCount = this.prefs.getLong("malay", 0);
+        this.retryCount = this.prefs.getLong("velcro", 0);
+        setContentView(R.layout.squirrel);
+        this.primaryButton = (Button) findViewById(R.id.conception);
+        this.primaryButton.setText(this.prefs.getString("remarkably", ""));
+        this.secondaryButton = (Button) findViewById(R.id.blowjobs);
+        this.secondaryButton.setText(this.prefs.getString("ramanuja", ""));
+        this.primaryButton.setOnClickListener(new RateListener(this));
+        this.secondaryButton.setOnClickListener(new ContinueListener(this));
+        Button exitButton = (Button) findViewById(R.id.kashif);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.railway);
+        // 8 is View.GONE. The bar becomes visible (0) only in the rating branch below.
+        ratingBar.setVisibility(8);
+        exitButton.setOnClickListener(new CloseListener(this));
+        if (config.symmetric31 == null) {
+            config.symmetric31 = "";
+        }
+        pdfs.libc(this);
+        whale rule31 = new whale(config.symmetric31);
+        // && short-circuits, so pdfs.lighter runs only when every earlier check has passed.
+        boolean showRule31 = pdfs.operated(this, this.vKey) < rule31.shelton && pdfs.wore(this, this.vKey) < rule31.reggae && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false) && pdfs.lighter(this, this.vKey, rule31.verde, rule31.krishnala, rule31.actual);
+        // The rating prompt shows only if rateKey's count is zero, rule31 was not triggered, no
+        // "malay" click is stored and fewer than 5 retries have been recorded.
+        if (pdfs.operated(this, this.rateKey) == 0 && !showRule31 && this.clickCount < 1 && this.retryCount < 5) {
+            ((TextView) findViewById(R.id.device)).setText(this.prefs.getString("garages", ""));
+            ratingBar.setVisibility(0);
+            String securingjson2 = this.prefs.getString("klein", "");
+            Gson gson2 = new Gson();
+            securing config2 = gson2.fromJson(securingjson2, securing.class);
+            if (config2.symmetric32 == null) {
+                config2.symmetric32 = "";
+            }
+            whale whale2 = new whale(config2.symmetric32);
+            boolean showRule32 = (!this.prefs.getBoolean("shake", false) || pdfs.operated(this, this.rateKey) == 0) && (this.openCount + this.closeCount > config2.browser && config2.shilling.equals(this.shareKey));
+            // This uses either the remote rule or a usage heuristic. For example, sessionsToday 10
+            // plus sessionsTotal 6 gives 16, which is above 15; with openCount+closeCount at 2,
+            // above 1, the branch runs.
+            if (showRule32 || (this.sessionsToday + this.sessionsTotal > 15 && this.openCount + this.closeCount > 1)) {
+                ((Button) findViewById(R.id.blowjobs)).setVisibility(8);
+                Button button = (Button) findViewById(R.id.conception);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button.getLayoutParams();
+                // 11 (ALIGN_PARENT_RIGHT) is cleared with 0 and 13 (CENTER_IN_PARENT) is set with
+                // -1 (TRUE), so the lone primary button is centred once the secondary is hidden.
+                layoutParams.addRule(11, 0);
+                layoutParams.addRule(13, -1);
+                button.setLayoutParams(layoutParams);
+                this.editor = this.prefs.edit();
+                // Bumps the stored "velcro" count and mirrors it in retryCount; once it reaches 5,
+                // the rating branch is no longer taken.
+                this.editor.putLong("velcro", this.prefs.getLong("velcro", 0) + 1);
+                this.editor.apply();
+                this.prefs = getSharedPreferences("faiz", 0);
+                this.retryCount++;
+            }
+        } else {
+            ((TextView) findViewById(R.id.device)).setText(this.prefs.getString("manners", ""));
+        }
+        ((TextView) findViewById(R.id.contingent)).setText(this.prefs.getString("sparse", ""));
+        ((TextView) findViewById(R.id.qasim)).setText(this.prefs.getString("fern", ""));
+        if (showRule31) {
+            pdfs.jonah(rule31.entering);
+            pdfs.prominent(rule31.rajesh, this, rule31.simpson, this.vKey);
+        }
+        if (config.symmetric32 == null) {
+            config.symmetric32 = "";
+        }
+        whale rule32b = new whale(config.symmetric32);
+        boolean showRule32b = pdfs.operated(this, this.pendingUrl) < rule32b.shelton && pdfs.wore(this, this.pendingUrl) < rule32b.reggae && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
+        if (showRule32b) {
+            pdfs.jonah(rule32b.entering);
+            pdfs.demanding(rule32b.rajesh, this, this.pendingUrl);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        SharedPreferences prefs = getSharedPreferences("faiz", 0);
+        prefs.edit().putString("inbound", this.defaultInbound).apply();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumeCount++;
+        long resume = resumeCount;
+        // The first onResume follows onCreate directly; only later resumes, when the user comes
+        // back, are examined.
+        if (resumeCount > 1) {
+            boolean returning = false;
+            if (resumeCount > 1) {
+                // "inbound" records where the user returned from. absolute writes the "turkey"
+                // value, which equals returnKey. RateListener writes clickInbound, and other paths
+                // reset it to defaultInbound.
+                if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.returnKey)) {
+                    returning = true;
+                } else if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.alternateInbound)) {
+                    // alternateInbound counts as a return only when pdfs.indonesian equals vKey.
+                    if (pdfs.indonesian.equals(this.vKey)) {
+                        returning = true;
+                    }
+                } else if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.defaultInbound)) {
+                    returning = true;
+                }
+            }
+            if (returning) {
+                String securingjson = this.prefs.getString("klein", "");
+                Gson gson = new Gson();
+                securing config = gson.fromJson(securingjson, securing.class);
+                if (config.symmetric32 == null) {
+                    config.symmetric32 = "";
+                }
+                whale rule32 = new whale(config.symmetric32);
+                boolean showRule32 = pdfs.operated(this, this.pendingUrl) < rule32.shelton && pdfs.wore(this, this.pendingUrl) < rule32.reggae && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
+                if (showRule32) {
+                    if (pdfs.households(this)) {
+                        // When pdfs.households is true, nothing is shown if pdfs.resumed already
+                        // equals pendingUrl.
+                        if (!pdfs.resumed.equals(this.pendingUrl)) {
+                            pdfs.volume(this);
+                            pdfs.jonah(rule32.entering);
+                            pdfs.demanding(rule32.rajesh, this, this.pendingUrl);
+                        }
+                    } else {
+                        pdfs.jonah(rule32.entering);
+                        pdfs.demanding(rule32.rajesh, this, this.pendingUrl);
+                    }
+                }
+            }
+            // clickInbound and any other unmatched value close the screen. In both branches
+            // "inbound" is reset, so the next resume starts from defaultInbound.
+            if (!returning) {
+                getSharedPreferences("faiz", 0).edit().putString("inbound", this.defaultInbound).apply();
+                finish();
+            } else {
+                getSharedPreferences("faiz", 0).edit().putString("inbound", this.defaultInbound).apply();
+            }
+        }
+    }
+
+    class CloseListener implements View.OnClickListener {
+        final ekaaksha activity;
+
+        CloseListener(ekaaksha activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    class ContinueListener implements View.OnClickListener {
+        final ekaaksha activity;
+
+        ContinueListener(ekaaksha activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            String securingjson = ekaaksha.this.prefs.getString("klein", "");
+            Gson gson = new Gson();
+            securing config = gson.fromJson(securingjson, securing.class);
+            if (config.symmetric32 == null) {
+                config.symmetric32 = "";
+            }
+            whale rule32 = new whale(config.symmetric32);
+            // Unlike the check in onResume, this one also requires pdfs.lighter.
+            boolean showRule32 = pdfs.operated(activity, ekaaksha.this.pendingUrl) < rule32.shelton && pdfs.wore(activity, ekaaksha.this.pendingUrl) < rule32.reggae && ekaaksha.this.prefs.getLong("malay", 0) < 1 && ekaaksha.this.prefs.getBoolean("shake", false) && pdfs.lighter(activity, ekaaksha.this.pendingUrl, rule32.verde, rule32.krishnala, rule32.actual);
+            if (showRule32) {
+                if (pdfs.households(activity)) {
+                    // This is the only path that keeps the activity open; every other path
+                    // finishes it.
+                    pdfs.tivo(activity, rule32.simpson, ekaaksha.this.pendingUrl);
+                    return;
+                } else {
+                    activity.finish();
+                    return;
+                }
+            } else {
+                activity.finish();
+            }
+        }
+    }
+
+    class RateListener implements View.OnClickListener {
+        securing savedSettings;
+        final ekaaksha activity;
+
+        /**
+         * The config is parsed once, when the listener is built, so later changes to "klein" do
+         * not reach clicks.
+         */
+        RateListener(ekaaksha activity) {
+            this.activity = activity;
+            String securingjson = activity.prefs.getString("klein", "");
+            Gson gson = new Gson();
+            this.savedSettings = gson.fromJson(securingjson, securing.class);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (pdfs.operated(activity, ekaaksha.this.rateKey) != 0 || activity.clickCount >= 1 || activity.retryCount >= 5) {
+                // && binds tighter than ||. A secondaryKey match alone takes this branch; a
+                // marketTag match also needs openCount+closeCount to be even (3+1=4 qualifies,
+                // 2+1=3 does not).
+                if ((activity.openCount + activity.closeCount) % 2 == 0 && this.savedSettings.deploying.toLowerCase().equals(ekaaksha.this.marketTag) || this.savedSettings.deploying.toLowerCase().equals(ekaaksha.this.secondaryKey)) {
+                    String url = ekaaksha.this.viewUriPrefix + activity.prefs.getString("eternal", "");
+                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    browserIntent.addFlags(ekaaksha.this.intentFlags);
+                    try {
+                        // "inbound" is written before launching, so the resume that follows sees
+                        // clickInbound and closes this screen.
+                        ekaaksha.this.getSharedPreferences("faiz", 0).edit().putString("inbound", ekaaksha.this.clickInbound).apply();
+                        activity.startActivity(browserIntent);
+
+                    } catch (ActivityNotFoundException e) {
+                        activity.finish();
+                    }
+                } else {
+                    Intent nextIntent = new Intent(activity, raghav.class);
+                    activity.startActivity(nextIntent);
+                }
+            } else {
+                try {
+                    // If polish's startActivity throws ActivityNotFoundException, the counter
+                    // below is never incremented.
+                    ekaaksha.this.polish(activity, activity.getPackageName());
+                    activity.editor = activity.prefs.edit();
+                    // Once "malay" is 1 or more, later creations skip the rating prompt and all
+                    // rule checks.
+                    activity.editor.putLong("malay", 1 + activity.prefs.getLong("malay", 0));
+                    activity.editor.apply();
+                    ekaaksha.this.prefs = ekaaksha.this.getSharedPreferences("faiz", 0);
+                    activity.clickCount++;
+                } catch (ActivityNotFoundException e) {
+                    activity.finish();
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens viewScheme+pkg in targetPackage when that app handles it, and otherwise in whatever
+     * handles fallbackPrefix+pkg. If nothing resolves, the exception propagates to the caller.
+     */
+    public void polish(Context activity, String pkg) {
+        String url = this.viewScheme + pkg;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        PackageManager pManager = activity.getPackageManager();
+        List<ResolveInfo> applist = pManager.queryIntentActivities(intent, 0);
+        for (ResolveInfo ri : applist) {
+            String packageN = ri.activityInfo.applicationInfo.packageName;
+            if (packageN.equals(this.targetPackage)) {
+                ComponentName cn = new ComponentName(ri.activityInfo.applicationInfo.packageName, ri.activityInfo.name);
+                // NEW_TASK, with RESET_TASK_IF_NEEDED and CLEAR_TOP, brings the target app up in
+                // its own task instead of stacking it on this one.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(cn);
+                activity.startActivity(intent);
+
+                return;
+            }
+        }
+        Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.fallbackPrefix + pkg));
+        activity.startActivity(fallbackIntent);
+    }
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
+        // Every result is handed to pdfs.shakib; super.onActivityResult is not called.
+        pdfs.shakib(requestCode, resultCode, resultIntent);
+    }
+}

@@ -1,0 +1,280 @@
+package com.PelsaRix.beachwallpaper.summerwallpaper.wallpaper;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+/**
+ * Activity listing eight app entries. Each entry's label text and click id are read from the
+ * "faiz" preferences file.
+ */
+public class raghav extends Activity {
+
+	String looks,frontier,flirt,permit,marketUrl,lungs,shiv,biomedical,rainfall;
+	SharedPreferences.Editor editor ;
+	SharedPreferences prefs;
+	String emptyString;
+	public void exits (View view)
+	{
+		finish();
+	}
+	@Override 
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.rajendramohan);
+
+		Button respectsButton = (Button) findViewById(R.id.respects);
+		respectsButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				finish();
+
+			}
+		});
+
+		// Every read below falls back to the empty string when the key is absent, so missing keys
+		// give blank labels and empty prefixes.
+		prefs = getSharedPreferences(("faiz"), Context.MODE_PRIVATE);
+		emptyString = "";
+		rainfall = (String) prefs.getString("rainfall", emptyString);
+		shiv = (String) prefs.getString("shiv", emptyString);
+		looks = (String) prefs.getString("looks",emptyString);
+		marketUrl = (String) prefs.getString("groovy", emptyString);
+		lungs = (String) prefs.getString("lungs", emptyString);
+		biomedical = (String) prefs.getString("biomedical", emptyString);
+		frontier = (String) prefs.getString("frontier", emptyString);
+		flirt = (String) prefs.getString("flirt", emptyString);
+		permit = (String) prefs.getString("permit",emptyString);
+		// Copies the "rainfall" value into "inbound" in the same file. apply() writes in the
+		// background.
+		getSharedPreferences(("faiz"), Context.MODE_PRIVATE).edit().putString("inbound",rainfall).apply();
+
+		TextView appName = (TextView) findViewById(R.id.sarbajit);
+		appName.setText(prefs.getString("oldies",emptyString));
+		TextView artistName = (TextView) findViewById(R.id.habit);
+		artistName.setText(prefs.getString("described",emptyString));
+		ImageView sourceImageIcon = (ImageView) findViewById(R.id.neck);
+		TextView installText = (TextView) findViewById(R.id.aleem);
+		// All eight entries show the same "murdered" text, and each entry gets its own label key.
+		installText.setText(prefs.getString("murdered",emptyString));
+		sourceImageIcon.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The id is looked up at click time, so a value stored after onCreate is still
+				// used.
+				polish(raghav.this, prefs.getString("uncovered", emptyString));
+			}
+		});
+		TextView appName1 = (TextView) findViewById(R.id.manpower);
+		appName1.setText(prefs.getString("sessions",emptyString));
+		ImageView sourceImageIcon1 = (ImageView) findViewById(R.id.elango);
+		TextView installText1 = (TextView) findViewById(R.id.licenses);
+		installText1.setText(prefs.getString("murdered",emptyString));
+		sourceImageIcon1.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				polish(raghav.this, prefs.getString("kirik",emptyString));
+
+			}
+		});
+		TextView appName2 = (TextView) findViewById(R.id.poetic);
+		appName2.setText(prefs.getString("zarir",emptyString));
+		ImageView sourceImageIcon2 = (ImageView) findViewById(R.id.shouting);
+		TextView installText2 = (TextView) findViewById(R.id.sidney);
+		installText2.setText(prefs.getString("murdered",emptyString));
+		sourceImageIcon2.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				polish(raghav.this, prefs.getString("alain", emptyString));
+
+			}
+		});
+		TextView appName3 = (TextView) findViewById(R.id.diversion);
+		appName3.setText(prefs.getString("corrective",emptyString));
+		ImageView sourceImageIcon3 = (ImageView) findViewById(R.id.assembled);
+		TextView installText3 = (TextView) findViewById(R.id.guitarist);
+		installText3.setText(prefs.getString("murdered",emptyString));
+		sourceImageIcon3.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				polish(raghav.this, prefs.getString("exec", emptyString));
+
+			}
+		});
+		TextView appName4 = (TextView) findViewById(R.id.suck);
+		appName4.setText(prefs.getString("carrot",emptyString));
+		ImageView sourceImageIcon4 = (ImageView) findViewById(R.id.fake);
+		TextView installText4 = (TextView) findViewById(R.id.vikas);
+		installText4.setText(prefs.getString("murdered",emptyString));
+		sourceImageIcon4.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				polish(raghav.this, prefs.getString("stupid",emptyString));
+
+			}
+		});
+		TextView appName5 = (TextView) findViewById(R.id.jayaprakash);
+		appName5.setText(prefs.getString("frederic",emptyString));
+		ImageView sourceImageIcon5 = (ImageView) findViewById(R.id.staged);
+		TextView installText5 = (TextView) findViewById(R.id.sewage);
+		installText5.setText(prefs.getString("murdered",emptyString));
+		sourceImageIcon5.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				polish(raghav.this, prefs.getString("hertz", emptyString));
+			}
+		});
+		TextView appName6 = (TextView) findViewById(R.id.nearest);
+		appName6.setText(prefs.getString("mickey",emptyString));
+		ImageView sourceImageIcon6 = (ImageView) findViewById(R.id.bethel);
+		TextView installText6 = (TextView) findViewById(R.id.ghana);
+		installText6.setText(prefs.getString("murdered",emptyString));
+		sourceImageIcon6.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				polish(raghav.this, prefs.getString("venus", emptyString));
+
+			}
+		});
+		TextView appName7 = (TextView) findViewById(R.id.committed);
+		appName7.setText(prefs.getString("lead",emptyString));
+		ImageView sourceImageIcon7 = (ImageView) findViewById(R.id.orgasms);
+		TextView installText7 = (TextView) findViewById(R.id.usaid);
+		installText7.setText(prefs.getString("murdered",emptyString));
+		sourceImageIcon7.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				polish(raghav.this, prefs.getString("dedication", emptyString));
+
+			}
+		});
+		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
+				mainLayout.setBackgroundColor(Color.rgb(0,0,0));
+
+				securing appConfig = new Gson().fromJson((String)(prefs.getString("klein","")), securing.class);
+
+				// whale splits its argument, so it needs a non-null string. An empty string gives
+				// all-zero rules.
+				if(appConfig.symmetric41 == null){
+					appConfig.symmetric41 = "";
+				}
+		pdfs.libc(this);
+		final whale rules = new whale(appConfig.symmetric41);
+		// The pdfs calls inside run only when all five nested checks pass. With all-zero rules,
+		// the first two pass only for counts below zero.
+		if(pdfs.operated(this,shiv) < rules.limitOperated){
+			if(pdfs.wore(this,shiv) < rules.limitWore){
+				// "malay" defaults to 0, so this check passes until a value of 1 or more is
+				// stored.
+				if(prefs.getLong("malay",0) < 1){
+					// "shake" defaults to false, so nothing below runs until it is set to true.
+					if(prefs.getBoolean("shake",false)){
+						if(pdfs.lighter(this,shiv,rules.lighterFirst,rules.lighterSecond,rules.lighterThird)){
+							pdfs.jonah(rules.jonahValue);
+							pdfs.prominent(rules.prominentName,this,rules.prominentValue,shiv);
+						}
+					}
+				}
+			}
+		}
+
+	}
+
+
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.silica, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.action_share:
+			Intent intent = new Intent();
+			intent.setAction(Intent.ACTION_SEND);
+			// The shared text is the stored market prefix with this package name appended to it.
+			intent.putExtra(Intent.EXTRA_TEXT,marketUrl + getPackageName());
+			intent.setType(flirt);
+			startActivity(intent);
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+	/**
+	 * Opens looks + id in the app whose package equals frontier. If that app has no matching
+	 * handler, it opens marketUrl + id instead.
+	 */
+	public void polish(Context context, String id) {
+		Intent goToUri = new Intent(Intent.ACTION_VIEW,
+				Uri.parse(looks + id));
+		PackageManager packageManager = context.getPackageManager();
+		boolean b = false;
+		// Only the first handler from the package named by frontier is started. Other apps that
+		// can handle the URI are ignored.
+		for (ResolveInfo ri : packageManager.queryIntentActivities(goToUri, 0)) {
+			if (ri.activityInfo.applicationInfo.packageName
+					.equals(frontier)) {
+
+				ActivityInfo activity = ri.activityInfo;
+				ComponentName name = new ComponentName(
+						activity.applicationInfo.packageName, activity.name);
+				// These flags start the target in its own task and clear anything stacked above it
+				// there.
+				goToUri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				goToUri.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				goToUri.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				goToUri.setComponent(name);
+				context.startActivity(goToUri);
+				b = true;
+				break;
+			}
+		}
+		if (!b) {
+			// The fallback uses the marketUrl prefix, not looks, with the same id.
+			Intent inMarket= new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl+ id));
+			context.startActivity(inMarket);
+		}
+	}
+
+
+
+	@Override
+	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+		// Results go only to pdfs.shakib. super.onActivityResult is not called.
+		pdfs.shakib(requestCode, resultCode, data);
+	}
+
+}
