@@ -17,7 +17,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * All state is static, so there is one network and one pair of pending and callback ads per
- * process. The counts live in the "tomas" preferences.
+ * process. The counts live in the "faiz" preferences.
  */
 public class AdManager {
     private static String emptyString;
@@ -83,7 +83,7 @@ public class AdManager {
         // Runs only on the first call. Later calls keep the cached names and request code even if
         // the preferences change.
         if (facebookNetworkName==null) {
-            prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE);
+            prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
             loadAttempts = 0;
             emptyString = "";
             errorSuffix = prefs.getString("flint", emptyString); //suffix appended to error messages
@@ -105,7 +105,7 @@ public class AdManager {
         //getting how often ads were shown today for the placement.
         String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString); // get the current date and store it in the format yyyyMMdd
         String key = "amature"+date+placement; //key of the daily shown count
-        prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE); //getting the sharedpreference where the shown count is stored
+        prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE); //getting the sharedpreference where the shown count is stored
         return Long.valueOf(prefs.getLong(key, 0)); //get the shown count daily
     }
 
@@ -117,7 +117,7 @@ public class AdManager {
         //getting the click count when ever he user will click on the ad.
         String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString); // gets the current date and store it in the format yyyyMMdd
         String clickKey = "elian"+date+placement; //key of the daily click count
-        prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE); //getting the sharedpreference
+        prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE); //getting the sharedpreference
         return Long.valueOf(prefs.getLong(clickKey, 0)); //get the click count from the shared preference
     }
 
@@ -125,7 +125,7 @@ public class AdManager {
      * Returns whether this page view should show an ad for the placement.
      */
     public static Boolean shouldShowAd(Activity activity, String placement, Long minimumPageCount, Long pageIncrement, Long maxShowQuota) {
-        prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE); //get the shared preference
+        prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE); //get the shared preference
         SharedPreferences.Editor editor = prefs.edit(); //call the sharedpreference editor variable
         // The page count is incremented and saved before the check, so every call counts as a
         // page, whether or not it returns true.
@@ -135,7 +135,7 @@ public class AdManager {
         editor.putLong(pcKey, pageCount); //put the pageCount value in sharedpreference using editor
         editor.apply(); //apply editor to make it effective
 
-        prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
         // The show maximum is only read here, defaulting to 0; while it is missing, the quota
         // check passes for any positive maxShowQuota.
         String smKey = "planted" + placement; //key of the stored show maximum
@@ -158,7 +158,7 @@ public class AdManager {
      */
     public static void loadAdWithCallback(String adNetworkId, Activity activity, Long paving, String placement) {
         //this method loads an ad and shows it as soon as it is loaded
-        prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE); //get the preferences which is previously stored
+        prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE); //get the preferences which is previously stored
         try {
 
             //remembering the activity and the placement of this request
@@ -220,7 +220,7 @@ public class AdManager {
                         editor.apply(); //apply the editor to save the counts
                         // Re-reads the preferences through currentActivity, which may differ from
                         // the activity that started this load.
-                        prefs=currentActivity.getSharedPreferences("tomas",Context.MODE_PRIVATE);
+                        prefs=currentActivity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
 
                     }
 
@@ -261,7 +261,7 @@ public class AdManager {
                         clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                         editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                         editor.apply(); //apply the editor to save the counts
-                        prefs=currentActivity.getSharedPreferences("tomas",Context.MODE_PRIVATE);
+                        prefs=currentActivity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -322,7 +322,7 @@ public class AdManager {
                                     clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                                     editor.apply();
-                                    prefs=currentActivity.getSharedPreferences("tomas",Context.MODE_PRIVATE);
+                                    prefs=currentActivity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
                                 }else if(finishState == UnityAds.FinishState.SKIPPED){
                                 }else if (finishState == UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor = prefs.edit();
@@ -332,7 +332,7 @@ public class AdManager {
                                     clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                                     editor.apply();
-                                    prefs=currentActivity.getSharedPreferences("tomas",Context.MODE_PRIVATE);
+                                    prefs=currentActivity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
                                 }
 
                             }
@@ -366,7 +366,7 @@ public class AdManager {
      * true.
      */
     public static void preloadAd(String adNetworkId, Activity activity,String placement) {
-        prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             activityContext = activity;
@@ -406,7 +406,7 @@ public class AdManager {
                         clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                         editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                         editor.apply();
-                        prefs=currentActivity.getSharedPreferences("tomas",Context.MODE_PRIVATE);
+                        prefs=currentActivity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
 
                     }
 
@@ -449,7 +449,7 @@ public class AdManager {
                         clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                         editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                         editor.apply();
-                        prefs=currentActivity.getSharedPreferences("tomas",Context.MODE_PRIVATE);
+                        prefs=currentActivity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
 
                     }
 
@@ -497,7 +497,7 @@ public class AdManager {
                                     clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                                     editor.apply();
-                                    prefs=currentActivity.getSharedPreferences("tomas",Context.MODE_PRIVATE);
+                                    prefs=currentActivity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
                                 }else if(finishState == UnityAds.FinishState.SKIPPED){
                                 }else if (finishState == UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor = prefs.edit();
@@ -509,7 +509,7 @@ public class AdManager {
                                     clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                                     editor.apply();
-                                    prefs=currentActivity.getSharedPreferences("tomas",Context.MODE_PRIVATE);
+                                    prefs=currentActivity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
 
                                 }
                             }
@@ -527,7 +527,7 @@ public class AdManager {
             }else {
                 // An unknown network only produces the "norfolk" message, when "cabaret" is true.
                 if (prefs.getBoolean("cabaret", false))
-                    Toast.makeText(activityContext, activityContext.getSharedPreferences("tomas", Context.MODE_PRIVATE).getString("norfolk", emptyString), Toast.LENGTH_LONG).show();            }
+                    Toast.makeText(activityContext, activityContext.getSharedPreferences("faiz", Context.MODE_PRIVATE).getString("norfolk", emptyString), Toast.LENGTH_LONG).show();            }
         } catch (Exception e) {
             System.out.println(e.getMessage());
             Log.e("warfare", e.getMessage()+errorSuffix);
@@ -545,7 +545,7 @@ public class AdManager {
             if(activity==null)
                 return false;
             else{
-                prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE);
+                prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
                 if(!currentActivity.getLocalClassName().equals(activity.getLocalClassName())){
                     return false;
                 }else{
@@ -604,7 +604,7 @@ public class AdManager {
     }
 
     public static void showAd(Activity activity,long paving,String placement) {
-        prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
         // Setting this to false makes showLoadedAd use the preloaded instances. A later call to
         // showAdAfterLoad before the pre-ad screen returns switches the choice back.
         fromLoadCallback=false;
@@ -631,7 +631,7 @@ public class AdManager {
                 editor.putLong(key,1+prefs.getLong(key,0));
 
                 editor.apply();
-                prefs=activity.getSharedPreferences("tomas",Context.MODE_PRIVATE);
+                prefs=activity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
                 // A non-zero paving opens the absolute screen first. The ad is only shown if
                 // onActivityResult later gets the same requestCode with RESULT_OK; with 0 it is
                 // shown straight away.
@@ -658,7 +658,7 @@ public class AdManager {
         }
     }
     public static void showAdAfterLoad(Activity activity,long paving,String placement) {
-        prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
         // Setting this to true makes showLoadedAd pick the instances created by loadAdWithCallback
         // rather than the preloaded ones. It must be set before showLoadedAd runs, including the
         // later onActivityResult path.
@@ -673,7 +673,7 @@ public class AdManager {
             editor.putLong(key, 1 + prefs.getLong(key, 0));
 
             editor.apply();
-            prefs = activity.getSharedPreferences("tomas", Context.MODE_PRIVATE);
+            prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
             if (paving != 0) {
 
                 // Only the load-callback path writes "inbound" from "turkey" before the pre-ad

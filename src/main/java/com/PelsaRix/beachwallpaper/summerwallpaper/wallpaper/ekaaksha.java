@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Screen built from layout squirrel whose labels, thresholds and links come from the "faiz"
  * preferences and the JSON stored under "klein". Each creation and each later resume decide
- * whether to show a rating prompt, run the pdfs rules, or finish.
+ * whether to show a rating prompt, run the AdManager rules, or finish.
  */
 public class ekaaksha extends Activity {
     SharedPreferences.Editor editor;
@@ -131,13 +131,13 @@ public class ekaaksha extends Activity {
         if (config.symmetric31 == null) {
             config.symmetric31 = "";
         }
-        pdfs.libc(this);
+        AdManager.initialize(this);
         whale rule31 = new whale(config.symmetric31);
-        // && short-circuits, so pdfs.lighter runs only when every earlier check has passed.
-        boolean showRule31 = pdfs.operated(this, this.vKey) < rule31.shelton && pdfs.wore(this, this.vKey) < rule31.reggae && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false) && pdfs.lighter(this, this.vKey, rule31.verde, rule31.krishnala, rule31.actual);
+        // && short-circuits, so AdManager.shouldShowAd runs only when every earlier check has passed.
+        boolean showRule31 = AdManager.getShownCount(this, this.vKey) < rule31.limitOperated && AdManager.getClickCount(this, this.vKey) < rule31.limitWore && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(this, this.vKey, rule31.lighterFirst, rule31.lighterSecond, rule31.lighterThird);
         // The rating prompt shows only if rateKey's count is zero, rule31 was not triggered, no
         // "malay" click is stored and fewer than 5 retries have been recorded.
-        if (pdfs.operated(this, this.rateKey) == 0 && !showRule31 && this.clickCount < 1 && this.retryCount < 5) {
+        if (AdManager.getShownCount(this, this.rateKey) == 0 && !showRule31 && this.clickCount < 1 && this.retryCount < 5) {
             ((TextView) findViewById(R.id.device)).setText(this.prefs.getString("garages", ""));
             ratingBar.setVisibility(0);
             String securingjson2 = this.prefs.getString("klein", "");
@@ -147,7 +147,7 @@ public class ekaaksha extends Activity {
                 config2.symmetric32 = "";
             }
             whale whale2 = new whale(config2.symmetric32);
-            boolean showRule32 = (!this.prefs.getBoolean("shake", false) || pdfs.operated(this, this.rateKey) == 0) && (this.openCount + this.closeCount > config2.browser && config2.shilling.equals(this.shareKey));
+            boolean showRule32 = (!this.prefs.getBoolean("shake", false) || AdManager.getShownCount(this, this.rateKey) == 0) && (this.openCount + this.closeCount > config2.browser && config2.shilling.equals(this.shareKey));
             // This uses either the remote rule or a usage heuristic. For example, sessionsToday 10
             // plus sessionsTotal 6 gives 16, which is above 15; with openCount+closeCount at 2,
             // above 1, the branch runs.
@@ -174,17 +174,17 @@ public class ekaaksha extends Activity {
         ((TextView) findViewById(R.id.contingent)).setText(this.prefs.getString("sparse", ""));
         ((TextView) findViewById(R.id.qasim)).setText(this.prefs.getString("fern", ""));
         if (showRule31) {
-            pdfs.jonah(rule31.entering);
-            pdfs.prominent(rule31.rajesh, this, rule31.simpson, this.vKey);
+            AdManager.setCurrentNetwork(rule31.jonahValue);
+            AdManager.loadAdWithCallback(rule31.prominentName, this, rule31.prominentValue, this.vKey);
         }
         if (config.symmetric32 == null) {
             config.symmetric32 = "";
         }
         whale rule32b = new whale(config.symmetric32);
-        boolean showRule32b = pdfs.operated(this, this.pendingUrl) < rule32b.shelton && pdfs.wore(this, this.pendingUrl) < rule32b.reggae && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
+        boolean showRule32b = AdManager.getShownCount(this, this.pendingUrl) < rule32b.limitOperated && AdManager.getClickCount(this, this.pendingUrl) < rule32b.limitWore && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
         if (showRule32b) {
-            pdfs.jonah(rule32b.entering);
-            pdfs.demanding(rule32b.rajesh, this, this.pendingUrl);
+            AdManager.setCurrentNetwork(rule32b.jonahValue);
+            AdManager.preloadAd(rule32b.prominentName, this, this.pendingUrl);
         }
     }
 
@@ -211,8 +211,8 @@ public class ekaaksha extends Activity {
                 if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.returnKey)) {
                     returning = true;
                 } else if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.alternateInbound)) {
-                    // alternateInbound counts as a return only when pdfs.indonesian equals vKey.
-                    if (pdfs.indonesian.equals(this.vKey)) {
+                    // alternateInbound counts as a return only when AdManager.placementName equals vKey.
+                    if (AdManager.placementName.equals(this.vKey)) {
                         returning = true;
                     }
                 } else if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.defaultInbound)) {
@@ -227,19 +227,19 @@ public class ekaaksha extends Activity {
                     config.symmetric32 = "";
                 }
                 whale rule32 = new whale(config.symmetric32);
-                boolean showRule32 = pdfs.operated(this, this.pendingUrl) < rule32.shelton && pdfs.wore(this, this.pendingUrl) < rule32.reggae && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
+                boolean showRule32 = AdManager.getShownCount(this, this.pendingUrl) < rule32.limitOperated && AdManager.getClickCount(this, this.pendingUrl) < rule32.limitWore && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
                 if (showRule32) {
-                    if (pdfs.households(this)) {
-                        // When pdfs.households is true, nothing is shown if pdfs.resumed already
+                    if (AdManager.isAdReady(this)) {
+                        // When AdManager.isAdReady is true, nothing is shown if AdManager.demandingPlacement already
                         // equals pendingUrl.
-                        if (!pdfs.resumed.equals(this.pendingUrl)) {
-                            pdfs.volume(this);
-                            pdfs.jonah(rule32.entering);
-                            pdfs.demanding(rule32.rajesh, this, this.pendingUrl);
+                        if (!AdManager.demandingPlacement.equals(this.pendingUrl)) {
+                            AdManager.destroyAds(this);
+                            AdManager.setCurrentNetwork(rule32.jonahValue);
+                            AdManager.preloadAd(rule32.prominentName, this, this.pendingUrl);
                         }
                     } else {
-                        pdfs.jonah(rule32.entering);
-                        pdfs.demanding(rule32.rajesh, this, this.pendingUrl);
+                        AdManager.setCurrentNetwork(rule32.jonahValue);
+                        AdManager.preloadAd(rule32.prominentName, this, this.pendingUrl);
                     }
                 }
             }
@@ -283,13 +283,13 @@ public class ekaaksha extends Activity {
                 config.symmetric32 = "";
             }
             whale rule32 = new whale(config.symmetric32);
-            // Unlike the check in onResume, this one also requires pdfs.lighter.
-            boolean showRule32 = pdfs.operated(activity, ekaaksha.this.pendingUrl) < rule32.shelton && pdfs.wore(activity, ekaaksha.this.pendingUrl) < rule32.reggae && ekaaksha.this.prefs.getLong("malay", 0) < 1 && ekaaksha.this.prefs.getBoolean("shake", false) && pdfs.lighter(activity, ekaaksha.this.pendingUrl, rule32.verde, rule32.krishnala, rule32.actual);
+            // Unlike the check in onResume, this one also requires AdManager.shouldShowAd.
+            boolean showRule32 = AdManager.getShownCount(activity, ekaaksha.this.pendingUrl) < rule32.limitOperated && AdManager.getClickCount(activity, ekaaksha.this.pendingUrl) < rule32.limitWore && ekaaksha.this.prefs.getLong("malay", 0) < 1 && ekaaksha.this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(activity, ekaaksha.this.pendingUrl, rule32.lighterFirst, rule32.lighterSecond, rule32.lighterThird);
             if (showRule32) {
-                if (pdfs.households(activity)) {
+                if (AdManager.isAdReady(activity)) {
                     // This is the only path that keeps the activity open; every other path
                     // finishes it.
-                    pdfs.tivo(activity, rule32.simpson, ekaaksha.this.pendingUrl);
+                    AdManager.showAd(activity, rule32.prominentValue, ekaaksha.this.pendingUrl);
                     return;
                 } else {
                     activity.finish();
@@ -318,7 +318,7 @@ public class ekaaksha extends Activity {
 
         @Override
         public void onClick(View view) {
-            if (pdfs.operated(activity, ekaaksha.this.rateKey) != 0 || activity.clickCount >= 1 || activity.retryCount >= 5) {
+            if (AdManager.getShownCount(activity, ekaaksha.this.rateKey) != 0 || activity.clickCount >= 1 || activity.retryCount >= 5) {
                 // && binds tighter than ||. A secondaryKey match alone takes this branch; a
                 // marketTag match also needs openCount+closeCount to be even (3+1=4 qualifies,
                 // 2+1=3 does not).
@@ -387,7 +387,7 @@ public class ekaaksha extends Activity {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
-        // Every result is handed to pdfs.shakib; super.onActivityResult is not called.
-        pdfs.shakib(requestCode, resultCode, resultIntent);
+        // Every result is handed to AdManager.onActivityResult; super.onActivityResult is not called.
+        AdManager.onActivityResult(requestCode, resultCode, resultIntent);
     }
 }

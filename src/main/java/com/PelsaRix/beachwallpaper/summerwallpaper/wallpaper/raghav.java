@@ -176,20 +176,20 @@ public class raghav extends Activity {
 				if(appConfig.symmetric41 == null){
 					appConfig.symmetric41 = "";
 				}
-		pdfs.libc(this);
+		AdManager.initialize(this);
 		final whale rules = new whale(appConfig.symmetric41);
-		// The pdfs calls inside run only when all five nested checks pass. With all-zero rules,
+		// The AdManager calls inside run only when all five nested checks pass. With all-zero rules,
 		// the first two pass only for counts below zero.
-		if(pdfs.operated(this,shiv) < rules.limitOperated){
-			if(pdfs.wore(this,shiv) < rules.limitWore){
+		if(AdManager.getShownCount(this,shiv) < rules.limitOperated){
+			if(AdManager.getClickCount(this,shiv) < rules.limitWore){
 				// "malay" defaults to 0, so this check passes until a value of 1 or more is
 				// stored.
 				if(prefs.getLong("malay",0) < 1){
 					// "shake" defaults to false, so nothing below runs until it is set to true.
 					if(prefs.getBoolean("shake",false)){
-						if(pdfs.lighter(this,shiv,rules.lighterFirst,rules.lighterSecond,rules.lighterThird)){
-							pdfs.jonah(rules.jonahValue);
-							pdfs.prominent(rules.prominentName,this,rules.prominentValue,shiv);
+						if(AdManager.shouldShowAd(this,shiv,rules.lighterFirst,rules.lighterSecond,rules.lighterThird)){
+							AdManager.setCurrentNetwork(rules.jonahValue);
+							AdManager.loadAdWithCallback(rules.prominentName,this,rules.prominentValue,shiv);
 						}
 					}
 				}
@@ -273,8 +273,8 @@ public class raghav extends Activity {
 
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		// Results go only to pdfs.shakib. super.onActivityResult is not called.
-		pdfs.shakib(requestCode, resultCode, data);
+		// Results go only to AdManager.onActivityResult. super.onActivityResult is not called.
+		AdManager.onActivityResult(requestCode, resultCode, data);
 	}
 
 }

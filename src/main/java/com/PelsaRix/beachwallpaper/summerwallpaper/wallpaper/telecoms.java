@@ -162,7 +162,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			e.printStackTrace();
 		}
 		pdas = 0;
-		pdfs.libc(telecoms.this);
+		AdManager.initialize(telecoms.this);
 		Random getRandomNumber = new Random();
 		// nextInt needs jamadagni > 0 and yields 1..jamadagni. With jamadagni = 100, printf falls
 		// in 1..100, and imagery later compares it with the config's cinderella.
@@ -453,7 +453,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		Gson gson = new Gson();
 		inhibition = gson.fromJson(json, securing.class);
 		// "shake" stays true only when the launch roll is at or below cinderella. With jamadagni =
-		// 100 and cinderella = 30, about 30 of every 100 launches keep it, and every pdfs call
+		// 100 and cinderella = 30, about 30 of every 100 launches keep it, and every AdManager call
 		// below is gated on it.
 		if (printf > inhibition.cinderella) {
 			emporium.putBoolean("shake", false);
@@ -472,19 +472,19 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			// The whale input is forced non-null, because the remote JSON may omit these fields.
 			if(inhibition.symmetric21==null){inhibition.symmetric21 = "";}
 			whale skyfall = new whale( inhibition.symmetric21);
-			if (pdfs.operated(this,varieties) < skyfall.shelton && pdfs.wore(this,varieties) < skyfall.reggae && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
-				if(pdfs.lighter(this,varieties,skyfall.verde,skyfall.krishnala,skyfall.actual)){
-					pdfs.jonah(skyfall.entering);
-					pdfs.prominent(skyfall.rajesh,this,skyfall.simpson,varieties);
+			if (AdManager.getShownCount(this,varieties) < skyfall.limitOperated && AdManager.getClickCount(this,varieties) < skyfall.limitWore && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
+				if(AdManager.shouldShowAd(this,varieties,skyfall.lighterFirst,skyfall.lighterSecond,skyfall.lighterThird)){
+					AdManager.setCurrentNetwork(skyfall.jonahValue);
+					AdManager.loadAdWithCallback(skyfall.prominentName,this,skyfall.prominentValue,varieties);
 				}
 
 
 			}
 			if(inhibition.symmetric22==null){inhibition.symmetric22 = "";}
 			whale beethoven = new whale( inhibition.symmetric22);
-			if (pdfs.operated(this,thief) < beethoven.shelton && pdfs.wore(this,thief) < beethoven.reggae && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false) ) {
-				pdfs.jonah(beethoven.entering);
-				pdfs.demanding(beethoven.rajesh,this,thief);
+			if (AdManager.getShownCount(this,thief) < beethoven.limitOperated && AdManager.getClickCount(this,thief) < beethoven.limitWore && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false) ) {
+				AdManager.setCurrentNetwork(beethoven.jonahValue);
+				AdManager.preloadAd(beethoven.prominentName,this,thief);
 
 			}
 
@@ -531,10 +531,10 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		inhibition = gson.fromJson(json, securing.class);
 		if(inhibition.symmetric22==null){inhibition.symmetric22 = "";}
 		whale beethoven = new whale( inhibition.symmetric22);
-		if (pdfs.operated(this,thief) < beethoven.shelton && pdfs.wore(this,thief) < beethoven.reggae && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
-			if(pdfs.lighter(this,thief,beethoven.verde,beethoven.krishnala,beethoven.actual)){
-				if(pdfs.households(this)){
-				pdfs.tivo(this,beethoven.simpson,thief);
+		if (AdManager.getShownCount(this,thief) < beethoven.limitOperated && AdManager.getClickCount(this,thief) < beethoven.limitWore && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
+			if(AdManager.shouldShowAd(this,thief,beethoven.lighterFirst,beethoven.lighterSecond,beethoven.lighterThird)){
+				if(AdManager.isAdReady(this)){
+				AdManager.showAd(this,beethoven.prominentValue,thief);
 				}
 			}
 
@@ -697,7 +697,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
     @Override
 	protected void onDestroy() {
-		pdfs.volume(this);
+		AdManager.destroyAds(this);
 		super.onDestroy();
 		 
 		// This stops a pending decode so it cannot touch views after the activity is gone.
@@ -753,17 +753,17 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 					inhibition.symmetric22 = "";
 				}
 				whale skyfall = new whale(inhibition.symmetric22);
-				if (pdfs.operated(this,thief) < skyfall.shelton && pdfs.wore(this,thief) < skyfall.reggae && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
-					if(pdfs.households(this)){
-					if(!pdfs.resumed.equals(thief)){
-					pdfs.volume(this);
-					pdfs.jonah(skyfall.entering);
-					pdfs.demanding(skyfall.rajesh, this,thief);}
+				if (AdManager.getShownCount(this,thief) < skyfall.limitOperated && AdManager.getClickCount(this,thief) < skyfall.limitWore && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
+					if(AdManager.isAdReady(this)){
+					if(!AdManager.demandingPlacement.equals(thief)){
+					AdManager.destroyAds(this);
+					AdManager.setCurrentNetwork(skyfall.jonahValue);
+					AdManager.preloadAd(skyfall.prominentName, this,thief);}
 				}
 				else
 					{
-						pdfs.jonah(skyfall.entering);
-						pdfs.demanding(skyfall.rajesh, this,thief);
+						AdManager.setCurrentNetwork(skyfall.jonahValue);
+						AdManager.preloadAd(skyfall.prominentName, this,thief);
 					}
 				}
 			}
@@ -800,7 +800,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		 pdfs.shakib(requestCode,resultCode,data);
+		 AdManager.onActivityResult(requestCode,resultCode,data);
 	}
 
 	private void arabic(int position) {

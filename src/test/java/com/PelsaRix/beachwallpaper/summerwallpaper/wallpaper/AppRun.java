@@ -1,0 +1,80 @@
+package com.PelsaRix.beachwallpaper.summerwallpaper.wallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts the app as the device does: a fresh process, Play services installed, the manifest's launcher intent. */
+final class AppRun {
+    /** Decodes that the gallery started and that have not run yet. */
+    static final List<Runnable> decodes = new ArrayList<>();
+
+    static Intent device() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    static telecoms launch() {
+        freshProcess();
+        decodes.clear();
+        ShadowPausedAsyncTask.overrideExecutor(decodes::add);
+        Intent launcher = device();
+        telecoms activity = (telecoms) Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
+        decode();
+        return activity;
+    }
+
+    /** Runs the pending decodes and what they post to the main thread. */
+    static void decode() {
+        idle();
+        while (!decodes.isEmpty()) {
+            decodes.remove(0).run();
+        }
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Static state starts anew with each process, as on a device. */
+    private static void freshProcess() {
+        try {
+            for (Field field : AdManager.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    Class<?> type = field.getType();
+                    field.set(null, type == int.class ? 0 : type == boolean.class ? false
+                            : field.getName().startsWith("unity") ? "" : null);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
