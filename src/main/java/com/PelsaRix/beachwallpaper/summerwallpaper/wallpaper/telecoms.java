@@ -825,9 +825,8 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	public void harshaman( InputStream  origin  , File detination  ) throws IOException {
 		   detination.getParentFile().mkdirs();
 		   detination.createNewFile();
-		   // The stream opens in append mode, and createNewFile leaves an existing file alone. A
-		   // second save under the same name therefore adds the bytes after the old content.
-		   OutputStream output = new FileOutputStream(detination,true);
+		   // The stream replaces what an earlier save under the same name left there.
+		   OutputStream output = new FileOutputStream(detination,false);
 		   byte[] buffer = new byte[1024];
 		   int length ;
 
