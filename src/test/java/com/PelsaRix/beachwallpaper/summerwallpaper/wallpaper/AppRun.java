@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,18 +30,43 @@ final class AppRun {
     static final List<Runnable> decodes = new ArrayList<>();
 
     static Intent device() {
+        return device(true);
+    }
+
+    static Intent device(boolean playServices) {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
-        shadowOf(app.getPackageManager()).installPackage(gms);
+        if (playServices) {
+            shadowOf(app.getPackageManager()).installPackage(gms);
+        } else {
+            shadowOf(app.getPackageManager()).deletePackage(gms.packageName);
+        }
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
+    /** The first start against a database that holds nothing yet. */
     static telecoms launch() {
+        try {
+            Field tree = FirebaseDatabase.class.getDeclaredField("root");
+            tree.setAccessible(true);
+            ((JsonObject) tree.get(FirebaseDatabase.getInstance())).entrySet().clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return relaunch();
+    }
+
+    /** The app started again in a new process, its data kept. */
+    static telecoms relaunch() {
+        return relaunch(true);
+    }
+
+    static telecoms relaunch(boolean playServices) {
         freshProcess();
         decodes.clear();
         ShadowPausedAsyncTask.overrideExecutor(decodes::add);
-        Intent launcher = device();
+        Intent launcher = device(playServices);
         telecoms activity = (telecoms) Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
         decode();
         return activity;
@@ -49,6 +79,16 @@ final class AppRun {
             decodes.remove(0).run();
         }
         idle();
+    }
+
+    /** The remote settings' node, at the path that the settings name. */
+    static DatabaseReference remote(Context context) {
+        return FirebaseDatabase.getInstance().getReference(setting(context, "jayachand") + setting(context, "arumugan"));
+    }
+
+    /** A value of the bundled settings, as the app stored them at start. */
+    static String setting(Context context, String key) {
+        return context.getSharedPreferences("faiz", 0).getString(key, null);
     }
 
     static void idle() {

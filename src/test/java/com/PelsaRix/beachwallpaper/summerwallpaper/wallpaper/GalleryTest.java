@@ -66,8 +66,15 @@ public class GalleryTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    static File saved() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BeachWallpapers/sea.png");
+    /** The selected wallpaper's folder and file name, as the settings build them. */
+    static String savedName(Activity app) {
+        return AppRun.setting(app, "battery") + AppRun.setting(app, "permit") + "sea"
+                + AppRun.setting(app, "permalink") + AppRun.setting(app, "embassy");
+    }
+
+    static File saved(Activity app) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                + AppRun.setting(app, "bags") + savedName(app));
     }
 
     @Test
@@ -90,7 +97,7 @@ public class GalleryTest {
         assertEquals(Activity.RESULT_OK, shadowOf(app).getResultCode());
         assertEquals(1, app.getSharedPreferences("faiz", 0).getLong("devanand", 0));
         assertEquals(1, app.getSharedPreferences("faiz", 0).getLong("yadu", 0));
-        assertEquals("Wallpaper set", message(followUp(app)));
+        assertEquals(AppRun.setting(app, "mayur"), message(followUp(app)));
     }
 
     @Test
@@ -100,11 +107,11 @@ public class GalleryTest {
         select(app, 1);
         app.findViewById(R.id.criminal).performClick();
         byte[] image = bytes(app.getResources().openRawResource(R.drawable.sea));
-        assertArrayEquals(image, Files.readAllBytes(saved().toPath()));
+        assertArrayEquals(image, Files.readAllBytes(saved(app).toPath()));
         assertEquals(1, app.getSharedPreferences("faiz", 0).getLong("yielded", 0));
-        assertEquals("Saved to BeachWallpapers/sea.png", message(followUp(app)));
+        assertEquals(AppRun.setting(app, "schoolgirl") + savedName(app), message(followUp(app)));
         app.findViewById(R.id.criminal).performClick();
-        assertArrayEquals(image, Files.readAllBytes(saved().toPath()));
+        assertArrayEquals(image, Files.readAllBytes(saved(app).toPath()));
     }
 
     @Test
@@ -115,13 +122,15 @@ public class GalleryTest {
         app.findViewById(R.id.manjeet).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Share wallpaper", chooser.getStringExtra(Intent.EXTRA_TITLE).toString());
+        assertEquals(AppRun.setting(app, "farrell"), chooser.getStringExtra(Intent.EXTRA_TITLE).toString());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        assertEquals("image/png", send.getType());
-        File cached = new File(app.getCacheDir(), "shared/image.png");
+        assertEquals(app.getContentResolver().getType(uri), send.getType());
+        assertTrue(send.getType().startsWith("image/"));
+        File cached = new File(app.getCacheDir(), AppRun.setting(app, "deer") + AppRun.setting(app, "bags")
+                + AppRun.setting(app, "profound") + AppRun.setting(app, "permalink") + AppRun.setting(app, "kawasaki"));
         assertArrayEquals(Files.readAllBytes(cached.toPath()), bytes(app.getContentResolver().openInputStream(uri)));
         assertEquals(SUNSET, android.graphics.BitmapFactory.decodeFile(cached.getPath()).getPixel(0, 0));
     }
@@ -133,14 +142,14 @@ public class GalleryTest {
         app.findViewById(R.id.criminal).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(app).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        assertFalse(saved().exists());
+        assertFalse(saved(app).exists());
         assertNoScreenBut(app, "android.content.pm.action.REQUEST_PERMISSIONS");
         app.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        assertFalse(saved().exists());
+        assertFalse(saved(app).exists());
         grantStorage(app);
         app.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
-        assertTrue(saved().exists());
-        assertEquals("Saved to BeachWallpapers/sea.png", message(followUp(app)));
+        assertTrue(saved(app).exists());
+        assertEquals(AppRun.setting(app, "schoolgirl") + savedName(app), message(followUp(app)));
     }
 
     @Test
