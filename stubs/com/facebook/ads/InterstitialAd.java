@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt): no network; a load succeeds unless
-// the placement id is empty, and a show is logged under the tag "AdStandIn" and reported as displayed.
+// the placement id is empty, and a show, once a load, is logged under the tag "AdStandIn" and reported as displayed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -42,6 +42,7 @@ public class InterstitialAd implements Ad {
         if (!loaded) {
             return false;
         }
+        loaded = false;
         Log.i("AdStandIn", "facebook " + placementId);
         listener.onInterstitialDisplayed(this);
         return true;

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK (ad services are not rebuilt): no network; a load succeeds unless the ad unit id is
-// empty, and a show is logged under the tag "AdStandIn" and reported as opened.
+// empty, and a show, once a load, is logged under the tag "AdStandIn" and reported as opened.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -43,6 +43,7 @@ public class InterstitialAd {
 
     public void show() {
         if (loaded) {
+            loaded = false;
             Log.i("AdStandIn", "admob " + adUnitId);
             listener.onAdOpened();
         }

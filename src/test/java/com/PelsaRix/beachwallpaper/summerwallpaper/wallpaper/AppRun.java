@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
@@ -28,6 +29,8 @@ import java.util.Map;
 final class AppRun {
     /** Decodes that the gallery started and that have not run yet. */
     static final List<Runnable> decodes = new ArrayList<>();
+    /** The lifecycle of the last started gallery. */
+    static ActivityController<? extends Activity> controller;
 
     static Intent device() {
         return device(true);
@@ -67,9 +70,9 @@ final class AppRun {
         decodes.clear();
         ShadowPausedAsyncTask.overrideExecutor(decodes::add);
         Intent launcher = device(playServices);
-        telecoms activity = (telecoms) Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
+        controller = Robolectric.buildActivity(activityClass(launcher), launcher).setup();
         decode();
-        return activity;
+        return (telecoms) controller.get();
     }
 
     /** Runs the pending decodes and what they post to the main thread. */
