@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +22,8 @@ public class Launch {
     public void start() throws Exception {
         Intent launcher = AppRun.device();
         telecoms app = (telecoms) Robolectric.buildActivity(AppRun.activityClass(launcher), launcher).setup().get();
-        View feel = app.findViewById(R.id.feel);
-        for (int i = 0; i < 50 && ((android.widget.ImageView) feel).getDrawable() == null; i++) {
+        ImageView feel = app.findViewById(R.id.feel);
+        for (int i = 0; i < 50 && feel.getDrawable() == null; i++) {
             Thread.sleep(100);
             AppRun.idle();
         }
