@@ -43,7 +43,7 @@ final class AppRun {
         if (playServices) {
             shadowOf(app.getPackageManager()).installPackage(gms);
         } else {
-            shadowOf(app.getPackageManager()).deletePackage(gms.packageName);
+            shadowOf(app.getPackageManager()).removePackage(gms.packageName);
         }
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
