@@ -50,8 +50,7 @@ public class AdManager {
     private static Activity hostActivity, currentActivity;
     private static int loadAttempts;
     /**
-     * applicationContext is set only in showAd and is used by the toasts in isAdReady and
-     * showLoadedAd.
+     * applicationContext is set only in showAd and is used by its toasts and pre-ad screen.
      */
     private static Context activityContext, applicationContext;
     private static boolean fromLoadCallback;
@@ -588,14 +587,14 @@ public class AdManager {
                                     return false;
                             }else {
                                 if (prefs.getBoolean("cabaret", false))
-                                    Toast.makeText(applicationContext, prefs.getString("norfolk", emptyString), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(activity, prefs.getString("norfolk", emptyString), Toast.LENGTH_LONG).show();
                                 return false;
                             }
                         }
                     }catch(Exception e){
                         Log.e("warfare", e.getMessage()+errorSuffix);
                         if (prefs.getBoolean("cabaret", false))
-                            Toast.makeText(applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 }
@@ -793,7 +792,7 @@ public class AdManager {
                         }
                         else {
                             if (prefs.getBoolean("cabaret", false))
-                                Toast.makeText(applicationContext, prefs.getString("norfolk", emptyString), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activityContext, prefs.getString("norfolk", emptyString), Toast.LENGTH_LONG).show();
                         }
 
         }
@@ -801,6 +800,6 @@ public class AdManager {
         {
             Log.e("warfare", e.getMessage());
             if (prefs.getBoolean("cabaret", false))
-                Toast.makeText(applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();        }
+                Toast.makeText(activityContext, e.getMessage(), Toast.LENGTH_LONG).show();        }
     }
 }

@@ -22,6 +22,7 @@ public class absolute extends Activity {
     long durationMs;
     String message;
     Bundle extras;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class absolute extends Activity {
         if (durationMs > 0L) {
             // The interval equals the total, so onFinish fires once after durationMs and onTick
             // does nothing useful.
-            new CountDownTimer(durationMs, durationMs) {
+            timer = new CountDownTimer(durationMs, durationMs) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -80,6 +81,9 @@ public class absolute extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -1,6 +1,7 @@
 package com.PelsaRix.beachwallpaper.summerwallpaper.wallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -265,7 +266,10 @@ public class raghav extends Activity {
 		if (!b) {
 			// The fallback uses the marketUrl prefix, not looks, with the same id.
 			Intent inMarket= new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl+ id));
-			context.startActivity(inMarket);
+			try {
+				context.startActivity(inMarket);
+			} catch (ActivityNotFoundException e) {
+			}
 		}
 	}
 

@@ -515,8 +515,8 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	}
 
 	private void assumes(int position) {
-		try {
-			setWallpaper(getResources().openRawResource(referenced.get(position)));
+		try (InputStream wallpaper = getResources().openRawResource(referenced.get(position))) {
+			setWallpaper(wallpaper);
 						setResult(RESULT_OK);
 			circus();
 		} catch (IOException e) {
@@ -622,7 +622,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			// action to resume once the grant arrives.
 			if (Build.VERSION.SDK_INT >= 23) {
 				if (riverside()) {
-					arabic(sandananda.getSelectedItemPosition());
+					if (arabic(sandananda.getSelectedItemPosition()))
 				    settling();
 				} else {
 					icann = 1;
@@ -633,7 +633,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			else
 			{
 
-				arabic(sandananda.getSelectedItemPosition());
+				if (arabic(sandananda.getSelectedItemPosition()))
 					settling();
 			}
 
@@ -660,9 +660,11 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	}
 
     private void sohail(int p) {
-        final Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(referenced.get(p)));
+        InputStream raw = getResources().openRawResource(referenced.get(p));
+        final Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
             try {
+                raw.close();
                 File cachePath = new File(telecoms.this.getCacheDir(), lund);
                 cachePath.mkdirs();
                 // The written path is cachePath plus pulak plus the file name. The URI below uses
@@ -790,7 +792,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
 			// Only the first result is checked. icann = 1 is save, and icann = 2 is share.
 			if(icann ==1){
-			arabic(sandananda.getSelectedItemPosition());
+			if (arabic(sandananda.getSelectedItemPosition()))
 			settling();
 
 			}
@@ -803,7 +805,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		 AdManager.onActivityResult(requestCode,resultCode,data);
 	}
 
-	private void arabic(int position) {
+	private boolean arabic(int position) {
 		final Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(referenced.get(position)));
 	
 		uday = getResources().getStringArray(R.array.smashing)[position];
@@ -815,8 +817,10 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		try {
 			 		
 			harshaman(myInput,file);
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 	}
@@ -829,13 +833,14 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		   OutputStream output = new FileOutputStream(detination,false);
 		   byte[] buffer = new byte[1024];
 		   int length ;
-
+		   try {
 		   while ((length = origin.read(buffer)) > 0) {
 		    output.write(buffer, 0, length);
 		    }
-
+		   } finally {
 		   origin.close();
 		   output.close();
+		   }
 		}
 	
 	private void sudhan(File file) {

@@ -32,10 +32,8 @@ public class whale {
             if(isNumeric(ruleArray[0].replace(" ",""))){
                 if(isNumeric(ruleArray[1].replace(" ",""))){
                     if(isNumeric(ruleArray[2].replace(" ",""))){
-                        // Fields 3 and 4 are checked only for being non-empty here, not for being
-                        // numeric.
-                        if(!ruleArray[3].replace(" ","").equals("")){
-                            if(!ruleArray[4].replace(" ","").equals("")){
+                        if(isNumeric(ruleArray[3].replace(" ",""))){
+                            if(isNumeric(ruleArray[4].replace(" ","")) && isNumeric(ruleArray[5].replace(" ",""))){
                                 limitOperated = Long.parseLong(ruleArray[0].replace(" ",""));
                                 prominentValue = Long.parseLong(ruleArray[1].replace(" ",""));
                                 limitWore = Long.parseLong(ruleArray[2].replace(" ",""));

@@ -76,7 +76,7 @@ public class AdsTest {
         assertEquals(60, rule.lighterThird);
         assertEquals("admob", rule.jonahValue);
         assertEquals("Unit#1", rule.prominentName);
-        for (String malformed : new String[] {"", "1,2,3,4,5,6,7,", "x,2,3,4,5,6,n,id", "1,2,3,,5,6,n,id", "1,2,3,4, ,6,n,id"}) {
+        for (String malformed : new String[] {"", "1,2,3,4,5,6,7,", "x,2,3,4,5,6,n,id", "1,2,3,,5,6,n,id", "1,2,3,4, ,6,n,id", "1,2,3,x,5,6,n,id", "1,2,3,4,x,6,n,id", "1,2,3,4,5,,n,id"}) {
             whale none = new whale(malformed);
             assertEquals(0, none.limitOperated + none.limitWore + none.lighterSecond + none.prominentValue);
             assertEquals("", none.jonahValue + none.prominentName);
@@ -176,15 +176,27 @@ public class AdsTest {
             app = serve(app, config);
             ShadowToast.reset();
             ekaaksha screen = followUp(app);
+            screen.findViewById(R.id.blowjobs).performClick();
             AdManager.showAd(app, 0, "x");
             boolean testMode = cabinet.equals("implicit");
-            assertEquals(testMode ? 3 : 0, ShadowToast.shownToastCount());
+            assertEquals(testMode ? 4 : 0, ShadowToast.shownToastCount());
             if (testMode) {
                 assertTrue(ShadowToast.showedToast(AppRun.setting(app, "norfolk")));
                 assertEquals(AppRun.setting(app, "suburban"), ShadowToast.getTextOfLatestToast());
             }
             screen.finish();
         }
+    }
+
+    @Test
+    public void testModeNamesAnUnknownNetworkWhenALoadedAdIsShown() {
+        telecoms app = AppRun.launch();
+        securing config = live(app);
+        config.cabinet = AppRun.setting(app, "implicit");
+        config.symmetric31 = rule(app, "marek", 0, "unit31");
+        config.symmetric32 = "5,0,5,0,1,101,nonet,x";
+        followUp(serve(app, config));
+        assertEquals(AppRun.setting(app, "norfolk"), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
