@@ -132,9 +132,9 @@ public class ekaaksha extends Activity {
             config.symmetric31 = "";
         }
         AdManager.initialize(this);
-        whale rule31 = new whale(config.symmetric31);
+        AdRule rule31 = new AdRule(config.symmetric31);
         // && short-circuits, so AdManager.shouldShowAd runs only when every earlier check has passed.
-        boolean showRule31 = AdManager.getShownCount(this, this.vKey) < rule31.limitOperated && AdManager.getClickCount(this, this.vKey) < rule31.limitWore && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(this, this.vKey, rule31.lighterFirst, rule31.lighterSecond, rule31.lighterThird);
+        boolean showRule31 = AdManager.getShownCount(this, this.vKey) < rule31.maxShown && AdManager.getClickCount(this, this.vKey) < rule31.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(this, this.vKey, rule31.minPages, rule31.pageIncrement, rule31.quota);
         // The rating prompt shows only if rateKey's count is zero, rule31 was not triggered, no
         // "malay" click is stored and fewer than 5 retries have been recorded.
         if (AdManager.getShownCount(this, this.rateKey) == 0 && !showRule31 && this.clickCount < 1 && this.retryCount < 5) {
@@ -146,7 +146,7 @@ public class ekaaksha extends Activity {
             if (config2.symmetric32 == null) {
                 config2.symmetric32 = "";
             }
-            whale whale2 = new whale(config2.symmetric32);
+            AdRule rule32 = new AdRule(config2.symmetric32);
             boolean showRule32 = (!this.prefs.getBoolean("shake", false) || AdManager.getShownCount(this, this.rateKey) == 0) && (this.openCount + this.closeCount > config2.browser && config2.shilling.equals(this.shareKey));
             // This uses either the remote rule or a usage heuristic. For example, sessionsToday 10
             // plus sessionsTotal 6 gives 16, which is above 15; with openCount+closeCount at 2,
@@ -174,17 +174,17 @@ public class ekaaksha extends Activity {
         ((TextView) findViewById(R.id.contingent)).setText(this.prefs.getString("sparse", ""));
         ((TextView) findViewById(R.id.qasim)).setText(this.prefs.getString("fern", ""));
         if (showRule31) {
-            AdManager.setCurrentNetwork(rule31.jonahValue);
-            AdManager.loadAdWithCallback(rule31.prominentName, this, rule31.prominentValue, this.vKey);
+            AdManager.setCurrentNetwork(rule31.network);
+            AdManager.loadAdWithCallback(rule31.adUnitId, this, rule31.preAdDuration, this.vKey);
         }
         if (config.symmetric32 == null) {
             config.symmetric32 = "";
         }
-        whale rule32b = new whale(config.symmetric32);
-        boolean showRule32b = AdManager.getShownCount(this, this.pendingUrl) < rule32b.limitOperated && AdManager.getClickCount(this, this.pendingUrl) < rule32b.limitWore && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
+        AdRule rule32b = new AdRule(config.symmetric32);
+        boolean showRule32b = AdManager.getShownCount(this, this.pendingUrl) < rule32b.maxShown && AdManager.getClickCount(this, this.pendingUrl) < rule32b.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
         if (showRule32b) {
-            AdManager.setCurrentNetwork(rule32b.jonahValue);
-            AdManager.preloadAd(rule32b.prominentName, this, this.pendingUrl);
+            AdManager.setCurrentNetwork(rule32b.network);
+            AdManager.preloadAd(rule32b.adUnitId, this, this.pendingUrl);
         }
     }
 
@@ -226,20 +226,20 @@ public class ekaaksha extends Activity {
                 if (config.symmetric32 == null) {
                     config.symmetric32 = "";
                 }
-                whale rule32 = new whale(config.symmetric32);
-                boolean showRule32 = AdManager.getShownCount(this, this.pendingUrl) < rule32.limitOperated && AdManager.getClickCount(this, this.pendingUrl) < rule32.limitWore && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
+                AdRule rule32 = new AdRule(config.symmetric32);
+                boolean showRule32 = AdManager.getShownCount(this, this.pendingUrl) < rule32.maxShown && AdManager.getClickCount(this, this.pendingUrl) < rule32.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
                 if (showRule32) {
                     if (AdManager.isAdReady(this)) {
                         // When AdManager.isAdReady is true, nothing is shown if AdManager.demandingPlacement already
                         // equals pendingUrl.
                         if (!AdManager.demandingPlacement.equals(this.pendingUrl)) {
                             AdManager.destroyAds(this);
-                            AdManager.setCurrentNetwork(rule32.jonahValue);
-                            AdManager.preloadAd(rule32.prominentName, this, this.pendingUrl);
+                            AdManager.setCurrentNetwork(rule32.network);
+                            AdManager.preloadAd(rule32.adUnitId, this, this.pendingUrl);
                         }
                     } else {
-                        AdManager.setCurrentNetwork(rule32.jonahValue);
-                        AdManager.preloadAd(rule32.prominentName, this, this.pendingUrl);
+                        AdManager.setCurrentNetwork(rule32.network);
+                        AdManager.preloadAd(rule32.adUnitId, this, this.pendingUrl);
                     }
                 }
             }
@@ -282,14 +282,14 @@ public class ekaaksha extends Activity {
             if (config.symmetric32 == null) {
                 config.symmetric32 = "";
             }
-            whale rule32 = new whale(config.symmetric32);
+            AdRule rule32 = new AdRule(config.symmetric32);
             // Unlike the check in onResume, this one also requires AdManager.shouldShowAd.
-            boolean showRule32 = AdManager.getShownCount(activity, ekaaksha.this.pendingUrl) < rule32.limitOperated && AdManager.getClickCount(activity, ekaaksha.this.pendingUrl) < rule32.limitWore && ekaaksha.this.prefs.getLong("malay", 0) < 1 && ekaaksha.this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(activity, ekaaksha.this.pendingUrl, rule32.lighterFirst, rule32.lighterSecond, rule32.lighterThird);
+            boolean showRule32 = AdManager.getShownCount(activity, ekaaksha.this.pendingUrl) < rule32.maxShown && AdManager.getClickCount(activity, ekaaksha.this.pendingUrl) < rule32.maxClicks && ekaaksha.this.prefs.getLong("malay", 0) < 1 && ekaaksha.this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(activity, ekaaksha.this.pendingUrl, rule32.minPages, rule32.pageIncrement, rule32.quota);
             if (showRule32) {
                 if (AdManager.isAdReady(activity)) {
                     // This is the only path that keeps the activity open; every other path
                     // finishes it.
-                    AdManager.showAd(activity, rule32.prominentValue, ekaaksha.this.pendingUrl);
+                    AdManager.showAd(activity, rule32.preAdDuration, ekaaksha.this.pendingUrl);
                     return;
                 } else {
                     activity.finish();

@@ -172,25 +172,25 @@ public class raghav extends Activity {
 
 				securing appConfig = new Gson().fromJson((String)(prefs.getString("klein","")), securing.class);
 
-				// whale splits its argument, so it needs a non-null string. An empty string gives
+				// AdRule splits its argument, so it needs a non-null string. An empty string gives
 				// all-zero rules.
 				if(appConfig.symmetric41 == null){
 					appConfig.symmetric41 = "";
 				}
 		AdManager.initialize(this);
-		final whale rules = new whale(appConfig.symmetric41);
+		final AdRule rules = new AdRule(appConfig.symmetric41);
 		// The AdManager calls inside run only when all five nested checks pass. With all-zero rules,
 		// the first two pass only for counts below zero.
-		if(AdManager.getShownCount(this,shiv) < rules.limitOperated){
-			if(AdManager.getClickCount(this,shiv) < rules.limitWore){
+		if(AdManager.getShownCount(this,shiv) < rules.maxShown){
+			if(AdManager.getClickCount(this,shiv) < rules.maxClicks){
 				// "malay" defaults to 0, so this check passes until a value of 1 or more is
 				// stored.
 				if(prefs.getLong("malay",0) < 1){
 					// "shake" defaults to false, so nothing below runs until it is set to true.
 					if(prefs.getBoolean("shake",false)){
-						if(AdManager.shouldShowAd(this,shiv,rules.lighterFirst,rules.lighterSecond,rules.lighterThird)){
-							AdManager.setCurrentNetwork(rules.jonahValue);
-							AdManager.loadAdWithCallback(rules.prominentName,this,rules.prominentValue,shiv);
+						if(AdManager.shouldShowAd(this,shiv,rules.minPages,rules.pageIncrement,rules.quota)){
+							AdManager.setCurrentNetwork(rules.network);
+							AdManager.loadAdWithCallback(rules.adUnitId,this,rules.preAdDuration,shiv);
 						}
 					}
 				}

@@ -460,7 +460,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			emporium.apply();
 			splitting = getSharedPreferences("faiz", 0);
 		}
-		// A cabinet equal to undp sets "cabaret" and skips both whale checks. "cabaret" is also
+		// A cabinet equal to undp sets "cabaret" and skips both AdRule checks. "cabaret" is also
 		// what lets the onCreate error paths show their toast.
 		if(inhibition.cabinet.equals(undp))
 		{
@@ -469,22 +469,22 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			splitting = getSharedPreferences("faiz", 0);
 		}
 		else{
-			// The whale input is forced non-null, because the remote JSON may omit these fields.
+			// The AdRule input is forced non-null, because the remote JSON may omit these fields.
 			if(inhibition.symmetric21==null){inhibition.symmetric21 = "";}
-			whale skyfall = new whale( inhibition.symmetric21);
-			if (AdManager.getShownCount(this,varieties) < skyfall.limitOperated && AdManager.getClickCount(this,varieties) < skyfall.limitWore && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
-				if(AdManager.shouldShowAd(this,varieties,skyfall.lighterFirst,skyfall.lighterSecond,skyfall.lighterThird)){
-					AdManager.setCurrentNetwork(skyfall.jonahValue);
-					AdManager.loadAdWithCallback(skyfall.prominentName,this,skyfall.prominentValue,varieties);
+			AdRule rule21 = new AdRule( inhibition.symmetric21);
+			if (AdManager.getShownCount(this,varieties) < rule21.maxShown && AdManager.getClickCount(this,varieties) < rule21.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
+				if(AdManager.shouldShowAd(this,varieties,rule21.minPages,rule21.pageIncrement,rule21.quota)){
+					AdManager.setCurrentNetwork(rule21.network);
+					AdManager.loadAdWithCallback(rule21.adUnitId,this,rule21.preAdDuration,varieties);
 				}
 
 
 			}
 			if(inhibition.symmetric22==null){inhibition.symmetric22 = "";}
-			whale beethoven = new whale( inhibition.symmetric22);
-			if (AdManager.getShownCount(this,thief) < beethoven.limitOperated && AdManager.getClickCount(this,thief) < beethoven.limitWore && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false) ) {
-				AdManager.setCurrentNetwork(beethoven.jonahValue);
-				AdManager.preloadAd(beethoven.prominentName,this,thief);
+			AdRule rule22 = new AdRule( inhibition.symmetric22);
+			if (AdManager.getShownCount(this,thief) < rule22.maxShown && AdManager.getClickCount(this,thief) < rule22.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false) ) {
+				AdManager.setCurrentNetwork(rule22.network);
+				AdManager.preloadAd(rule22.adUnitId,this,thief);
 
 			}
 
@@ -530,11 +530,11 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		Gson gson = new Gson();
 		inhibition = gson.fromJson(json, securing.class);
 		if(inhibition.symmetric22==null){inhibition.symmetric22 = "";}
-		whale beethoven = new whale( inhibition.symmetric22);
-		if (AdManager.getShownCount(this,thief) < beethoven.limitOperated && AdManager.getClickCount(this,thief) < beethoven.limitWore && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
-			if(AdManager.shouldShowAd(this,thief,beethoven.lighterFirst,beethoven.lighterSecond,beethoven.lighterThird)){
+		AdRule rule22 = new AdRule( inhibition.symmetric22);
+		if (AdManager.getShownCount(this,thief) < rule22.maxShown && AdManager.getClickCount(this,thief) < rule22.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
+			if(AdManager.shouldShowAd(this,thief,rule22.minPages,rule22.pageIncrement,rule22.quota)){
 				if(AdManager.isAdReady(this)){
-				AdManager.showAd(this,beethoven.prominentValue,thief);
+				AdManager.showAd(this,rule22.preAdDuration,thief);
 				}
 			}
 
@@ -754,18 +754,18 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 				if (inhibition.symmetric22 == null) {
 					inhibition.symmetric22 = "";
 				}
-				whale skyfall = new whale(inhibition.symmetric22);
-				if (AdManager.getShownCount(this,thief) < skyfall.limitOperated && AdManager.getClickCount(this,thief) < skyfall.limitWore && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
+				AdRule rule22 = new AdRule(inhibition.symmetric22);
+				if (AdManager.getShownCount(this,thief) < rule22.maxShown && AdManager.getClickCount(this,thief) < rule22.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
 					if(AdManager.isAdReady(this)){
 					if(!AdManager.demandingPlacement.equals(thief)){
 					AdManager.destroyAds(this);
-					AdManager.setCurrentNetwork(skyfall.jonahValue);
-					AdManager.preloadAd(skyfall.prominentName, this,thief);}
+					AdManager.setCurrentNetwork(rule22.network);
+					AdManager.preloadAd(rule22.adUnitId, this,thief);}
 				}
 				else
 					{
-						AdManager.setCurrentNetwork(skyfall.jonahValue);
-						AdManager.preloadAd(skyfall.prominentName, this,thief);
+						AdManager.setCurrentNetwork(rule22.network);
+						AdManager.preloadAd(rule22.adUnitId, this,thief);
 					}
 				}
 			}

@@ -67,19 +67,19 @@ public class AdsTest {
 
     @Test
     public void ruleStringsParseAndMalformedOnesGiveNothing() {
-        whale rule = new whale(" 2,3, 4,5,0,60,AdMob,Unit#1,extra");
-        assertEquals(2, rule.limitOperated);
-        assertEquals(3, rule.prominentValue);
-        assertEquals(4, rule.limitWore);
-        assertEquals(5, rule.lighterFirst);
-        assertEquals(1, rule.lighterSecond);
-        assertEquals(60, rule.lighterThird);
-        assertEquals("admob", rule.jonahValue);
-        assertEquals("Unit#1", rule.prominentName);
+        AdRule rule = new AdRule(" 2,3, 4,5,0,60,AdMob,Unit#1,extra");
+        assertEquals(2, rule.maxShown);
+        assertEquals(3, rule.preAdDuration);
+        assertEquals(4, rule.maxClicks);
+        assertEquals(5, rule.minPages);
+        assertEquals(1, rule.pageIncrement);
+        assertEquals(60, rule.quota);
+        assertEquals("admob", rule.network);
+        assertEquals("Unit#1", rule.adUnitId);
         for (String malformed : new String[] {"", "1,2,3,4,5,6,7,", "x,2,3,4,5,6,n,id", "1,2,3,,5,6,n,id", "1,2,3,4, ,6,n,id", "1,2,3,x,5,6,n,id", "1,2,3,4,x,6,n,id", "1,2,3,4,5,,n,id"}) {
-            whale none = new whale(malformed);
-            assertEquals(0, none.limitOperated + none.limitWore + none.lighterSecond + none.prominentValue);
-            assertEquals("", none.jonahValue + none.prominentName);
+            AdRule none = new AdRule(malformed);
+            assertEquals(0, none.maxShown + none.maxClicks + none.pageIncrement + none.preAdDuration);
+            assertEquals("", none.network + none.adUnitId);
         }
     }
 
