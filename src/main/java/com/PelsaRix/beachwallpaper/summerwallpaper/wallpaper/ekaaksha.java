@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ekaaksha extends Activity {
     SharedPreferences.Editor editor;
-    securing config;
+    RemoteSettings config;
     SharedPreferences prefs;
     String defaultInbound;
     String vKey;
@@ -73,7 +73,7 @@ public class ekaaksha extends Activity {
 
         super.onCreate(bundle);
         resumeCount = 0;
-        this.config = new securing();
+        this.config = new RemoteSettings();
         this.prefs = getSharedPreferences("faiz", 0);
         this.defaultInbound = this.prefs.getString("belief", "");
         this.vKey = this.prefs.getString("chips", "");
@@ -104,11 +104,11 @@ public class ekaaksha extends Activity {
         this.intentFlags = Integer.parseInt(this.prefs.getString("murari", this.seatDefault));
         // Resets "inbound" so onResume can later tell which screen the user came back from.
         getSharedPreferences("faiz", 0).edit().putString("inbound", this.defaultInbound).apply();
-        String securingjson = this.prefs.getString("klein", "");
+        String settingsJson = this.prefs.getString("klein", "");
         Gson gson = new Gson();
         // This local shadows the field this.config; rule31 and rule32b below read this parsed
         // copy.
-        securing config = gson.fromJson(securingjson, securing.class);
+        RemoteSettings config = gson.fromJson(settingsJson, RemoteSettings.class);
         this.openCount = this.prefs.getLong("devanand", 0);
         this.closeCount = this.prefs.getLong("dent", 0);
         this.sessionsToday = this.prefs.getLong("yadu", 0);
@@ -140,9 +140,9 @@ public class ekaaksha extends Activity {
         if (AdManager.getShownCount(this, this.rateKey) == 0 && !showRule31 && this.clickCount < 1 && this.retryCount < 5) {
             ((TextView) findViewById(R.id.device)).setText(this.prefs.getString("garages", ""));
             ratingBar.setVisibility(0);
-            String securingjson2 = this.prefs.getString("klein", "");
+            String settingsJson2 = this.prefs.getString("klein", "");
             Gson gson2 = new Gson();
-            securing config2 = gson2.fromJson(securingjson2, securing.class);
+            RemoteSettings config2 = gson2.fromJson(settingsJson2, RemoteSettings.class);
             if (config2.symmetric32 == null) {
                 config2.symmetric32 = "";
             }
@@ -220,9 +220,9 @@ public class ekaaksha extends Activity {
                 }
             }
             if (returning) {
-                String securingjson = this.prefs.getString("klein", "");
+                String settingsJson = this.prefs.getString("klein", "");
                 Gson gson = new Gson();
-                securing config = gson.fromJson(securingjson, securing.class);
+                RemoteSettings config = gson.fromJson(settingsJson, RemoteSettings.class);
                 if (config.symmetric32 == null) {
                     config.symmetric32 = "";
                 }
@@ -276,9 +276,9 @@ public class ekaaksha extends Activity {
 
         @Override
         public void onClick(View v) {
-            String securingjson = ekaaksha.this.prefs.getString("klein", "");
+            String settingsJson = ekaaksha.this.prefs.getString("klein", "");
             Gson gson = new Gson();
-            securing config = gson.fromJson(securingjson, securing.class);
+            RemoteSettings config = gson.fromJson(settingsJson, RemoteSettings.class);
             if (config.symmetric32 == null) {
                 config.symmetric32 = "";
             }
@@ -302,7 +302,7 @@ public class ekaaksha extends Activity {
     }
 
     class RateListener implements View.OnClickListener {
-        securing savedSettings;
+        RemoteSettings savedSettings;
         final ekaaksha activity;
 
         /**
@@ -311,9 +311,9 @@ public class ekaaksha extends Activity {
          */
         RateListener(ekaaksha activity) {
             this.activity = activity;
-            String securingjson = activity.prefs.getString("klein", "");
+            String settingsJson = activity.prefs.getString("klein", "");
             Gson gson = new Gson();
-            this.savedSettings = gson.fromJson(securingjson, securing.class);
+            this.savedSettings = gson.fromJson(settingsJson, RemoteSettings.class);
         }
 
         @Override

@@ -170,7 +170,7 @@ public class raghav extends Activity {
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
 				mainLayout.setBackgroundColor(Color.rgb(0,0,0));
 
-				securing appConfig = new Gson().fromJson((String)(prefs.getString("klein","")), securing.class);
+				RemoteSettings appConfig = new Gson().fromJson((String)(prefs.getString("klein","")), RemoteSettings.class);
 
 				// AdRule splits its argument, so it needs a non-null string. An empty string gives
 				// all-zero rules.

@@ -57,13 +57,13 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	int pdas;
 	private ImageView whether;
 	private Gallery sandananda;
-	securing mLocalConfig;
-	securing inhibition;
+	RemoteSettings mLocalConfig;
+	RemoteSettings inhibition;
 	private ArrayList<Integer> chipset;
 	private ArrayList<Integer> referenced;
 	DatabaseReference regent;
 	FirebaseDatabase unrated;
-	securing attendant;
+	RemoteSettings attendant;
 	String tries;	String loch;
 	String mrna;	String vengai;
 	String audi;	String fashions;
@@ -94,9 +94,9 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	int icann;
 	boolean konica;
 	String surrey;
-	argv valet;
-	argv doughty;
-	argv governed;
+	VersionedSettings valet;
+	VersionedSettings doughty;
+	VersionedSettings governed;
 	private Bitmap showdown;
 	SharedPreferences splitting;
 	SharedPreferences.Editor emporium;
@@ -210,10 +210,10 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 					drawing();
 					Gson gson = new Gson();
 					jsonSaved = splitting.getString("klein", "");
-					valet = new argv();
+					valet = new VersionedSettings();
 					tenth =0L;
 					if (!jsonSaved.equals("") ) {
-						valet.officer = gson.fromJson(jsonSaved, securing.class);
+						valet.officer = gson.fromJson(jsonSaved, RemoteSettings.class);
 						tenth = splitting.getLong("dharanidhar", (long) 0);
 					valet.nominate = tenth ;
 					}
@@ -352,7 +352,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
     private void maternal() {
 
-		attendant = new securing();
+		attendant = new RemoteSettings();
 		// These keys must hold decimal numbers, since the fallback compressed is empty and would
 		// not parse. This needs unrated, so it is only valid after the Firebase branch has set it.
 		attendant.cinderella =  Long.parseLong(splitting.getString("mushrooms",compressed));
@@ -374,7 +374,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		attendant.symmetric41 = compressed;
 		attendant.symmetric42 = compressed;
 
-		argv gjht = new argv();
+		VersionedSettings gjht = new VersionedSettings();
 		gjht.nominate=busty;
 		gjht.officer=attendant;
 		// This writes the whole node at the same path that onCreate reads, with nominate = busty
@@ -384,7 +384,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
 	private void wesleyan() {
 
-		attendant = new securing();
+		attendant = new RemoteSettings();
 		attendant.cinderella =  Long.parseLong(splitting.getString("mushrooms",compressed));
 		attendant.prairie = 0 ;
 		attendant.tentative =  Long.parseLong(splitting.getString("appl",compressed));
@@ -423,7 +423,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			public void onDataChange(DataSnapshot dataSnapshot) {
 
 				governed =null;
-				governed = dataSnapshot.getValue(argv.class);
+				governed = dataSnapshot.getValue(VersionedSettings.class);
 				if(governed!=null) {
 					emporium = splitting.edit();
 					Gson gson = new Gson();
@@ -451,7 +451,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	private void imagery(){
 		String json = splitting.getString("klein", compressed);
 		Gson gson = new Gson();
-		inhibition = gson.fromJson(json, securing.class);
+		inhibition = gson.fromJson(json, RemoteSettings.class);
 		// "shake" stays true only when the launch roll is at or below cinderella. With jamadagni =
 		// 100 and cinderella = 30, about 30 of every 100 launches keep it, and every AdManager call
 		// below is gated on it.
@@ -528,7 +528,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	private void bridgeport(){
 		String json = splitting.getString("klein", compressed);
 		Gson gson = new Gson();
-		inhibition = gson.fromJson(json, securing.class);
+		inhibition = gson.fromJson(json, RemoteSettings.class);
 		if(inhibition.symmetric22==null){inhibition.symmetric22 = "";}
 		AdRule rule22 = new AdRule( inhibition.symmetric22);
 		if (AdManager.getShownCount(this,thief) < rule22.maxShown && AdManager.getClickCount(this,thief) < rule22.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
@@ -978,7 +978,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			 pdas =  pdas+ 1;
 
 
-		inhibition = new Gson().fromJson(splitting.getString("klein", compressed), securing.class);
+		inhibition = new Gson().fromJson(splitting.getString("klein", compressed), RemoteSettings.class);
 
 
 			if(inhibition!=null){ if(manoranjan  == 0){

@@ -38,12 +38,12 @@ public class AdsTest {
     }
 
     /** A live remote config with ads always rolled in. */
-    static securing live(Activity app) {
+    static RemoteSettings live(Activity app) {
         return RemoteSettingsTest.config(AppRun.setting(app, "macquarie"), 100);
     }
 
     /** The app restarted after the server got this config. */
-    static telecoms serve(Activity app, securing config) {
+    static telecoms serve(Activity app, RemoteSettings config) {
         RemoteSettingsTest.seed(app, RemoteSettingsTest.faiz(app).getLong("dharanidhar", 0) + 1, config);
         return AppRun.relaunch();
     }
@@ -98,7 +98,7 @@ public class AdsTest {
     @Test
     public void rule21LoadsAndShowsOnAdMobWithinTheDailyLimits() {
         telecoms app = AppRun.launch();
-        securing config = live(app);
+        RemoteSettings config = live(app);
         config.symmetric21 = "1,0,5,0,1,101," + AppRun.setting(app, "marek") + ",unit21";
         app = serve(app, config);
         assertEquals(List.of("admob unit21"), shows());
@@ -111,7 +111,7 @@ public class AdsTest {
     @Test
     public void rule31LoadsAndShowsOnFacebook() {
         telecoms app = AppRun.launch();
-        securing config = live(app);
+        RemoteSettings config = live(app);
         config.symmetric31 = rule(app, "schema", 0, "fb31");
         followUp(serve(app, config));
         assertEquals(List.of("facebook fb31"), shows());
@@ -120,7 +120,7 @@ public class AdsTest {
     @Test
     public void rule41LoadsAndShowsOnUnityAndCountsTheCompletedView() {
         telecoms app = AppRun.launch();
-        securing config = live(app);
+        RemoteSettings config = live(app);
         config.symmetric41 = rule(app, "oskar", 0, "game41#more41");
         app = serve(app, config);
         raghav more = Robolectric.buildActivity(raghav.class).setup().get();
@@ -133,7 +133,7 @@ public class AdsTest {
     @Test
     public void rule22PreloadsAndTheGalleryScrollShowsIt() {
         telecoms app = AppRun.launch();
-        securing config = live(app);
+        RemoteSettings config = live(app);
         config.symmetric22 = rule(app, "marek", 0, "unit22");
         app = serve(app, config);
         assertTrue(AdManager.isAdReady(app));
@@ -146,7 +146,7 @@ public class AdsTest {
     @Test
     public void pavingShowsThePreAdScreenWhoseOkResultShowsTheAd() {
         telecoms app = AppRun.launch();
-        securing config = live(app);
+        RemoteSettings config = live(app);
         config.symmetric22 = rule(app, "marek", 1500, "unit22");
         app = serve(app, config);
         scroll(app);
@@ -169,7 +169,7 @@ public class AdsTest {
     public void testModeNamesAnUnknownNetworkABadUnityIdAndAShowFromAnotherScreen() {
         telecoms app = AppRun.launch();
         for (String cabinet : new String[] {"macquarie", "implicit"}) {
-            securing config = live(app);
+            RemoteSettings config = live(app);
             config.cabinet = AppRun.setting(app, cabinet);
             config.symmetric31 = rule(app, "oskar", 0, "no-hash");
             config.symmetric32 = "5,0,5,0,1,101,nonet,x";
@@ -191,7 +191,7 @@ public class AdsTest {
     @Test
     public void testModeNamesAnUnknownNetworkWhenALoadedAdIsShown() {
         telecoms app = AppRun.launch();
-        securing config = live(app);
+        RemoteSettings config = live(app);
         config.cabinet = AppRun.setting(app, "implicit");
         config.symmetric31 = rule(app, "marek", 0, "unit31");
         config.symmetric32 = "5,0,5,0,1,101,nonet,x";
@@ -202,7 +202,7 @@ public class AdsTest {
     @Test
     public void leavingTheGalleryFreesTheAds() {
         telecoms app = AppRun.launch();
-        securing config = live(app);
+        RemoteSettings config = live(app);
         config.symmetric22 = rule(app, "schema", 0, "fb22");
         app = serve(app, config);
         assertTrue(AdManager.isAdReady(app));
@@ -213,7 +213,7 @@ public class AdsTest {
     @Test
     public void returningToTheGalleryPreloadsAgainUnlessItsAdIsReady() {
         telecoms app = AppRun.launch();
-        securing config = live(app);
+        RemoteSettings config = live(app);
         config.symmetric22 = rule(app, "marek", 0, "unit22");
         config.symmetric32 = rule(app, "marek", 0, "unit32");
         app = serve(app, config);

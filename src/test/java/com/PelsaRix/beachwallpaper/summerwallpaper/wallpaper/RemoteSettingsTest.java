@@ -26,15 +26,15 @@ public class RemoteSettingsTest {
     }
 
     /** Stores a settings node on the database, as the server would hold it. */
-    static void seed(Context context, long version, securing officer) {
-        argv node = new argv();
+    static void seed(Context context, long version, RemoteSettings officer) {
+        VersionedSettings node = new VersionedSettings();
         node.nominate = version;
         node.officer = officer;
         AppRun.remote(context).setValue(node);
     }
 
-    static securing config(String cabinet, long cinderella) {
-        securing config = new securing();
+    static RemoteSettings config(String cabinet, long cinderella) {
+        RemoteSettings config = new RemoteSettings();
         config.cabinet = cabinet;
         config.deploying = "";
         config.shilling = "";
@@ -68,10 +68,10 @@ public class RemoteSettingsTest {
         telecoms app = AppRun.launch();
         long panel = Long.parseLong(AppRun.setting(app, "panel"));
         assertEquals(panel, faiz(app).getLong("dharanidhar", 0));
-        securing local = new Gson().fromJson(faiz(app).getString("klein", ""), securing.class);
+        RemoteSettings local = new Gson().fromJson(faiz(app).getString("klein", ""), RemoteSettings.class);
         assertEquals(AppRun.setting(app, "macquarie"), local.cabinet);
         assertEquals(Long.valueOf(panel), read(app, "nominate", Long.class));
-        assertEquals(new Gson().toJson(local), new Gson().toJson(read(app, "officer", securing.class)));
+        assertEquals(new Gson().toJson(local), new Gson().toJson(read(app, "officer", RemoteSettings.class)));
         assertFalse(faiz(app).getBoolean("cabaret", true));
     }
 
@@ -81,7 +81,7 @@ public class RemoteSettingsTest {
         seed(app, 5, config(AppRun.setting(app, "implicit"), 0));
         app = AppRun.relaunch();
         assertEquals(5, faiz(app).getLong("dharanidhar", 0));
-        assertEquals(AppRun.setting(app, "implicit"), new Gson().fromJson(faiz(app).getString("klein", ""), securing.class).cabinet);
+        assertEquals(AppRun.setting(app, "implicit"), new Gson().fromJson(faiz(app).getString("klein", ""), RemoteSettings.class).cabinet);
         assertTrue(faiz(app).getBoolean("cabaret", false));
         assertFalse(faiz(app).getBoolean("shake", true));
     }

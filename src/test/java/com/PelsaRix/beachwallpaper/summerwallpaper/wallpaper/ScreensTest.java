@@ -72,7 +72,7 @@ public class ScreensTest {
     @Test
     public void heavyUseHidesContinueAndCentresRate() {
         telecoms app = AppRun.launch();
-        long browser = new com.google.gson.Gson().fromJson(AppRun.setting(app, "klein"), securing.class).browser;
+        long browser = new com.google.gson.Gson().fromJson(AppRun.setting(app, "klein"), RemoteSettings.class).browser;
         ekaaksha screen = null;
         for (long uses = 0; uses <= browser; uses++) {
             screen = AdsTest.followUp(app);
@@ -104,7 +104,7 @@ public class ScreensTest {
     @Test
     public void rateOnceRatedOpensTheBrowserPageWhenDeployingMatchesElseMoreApps() {
         telecoms app = AppRun.launch();
-        securing config = AdsTest.live(app);
+        RemoteSettings config = AdsTest.live(app);
         config.deploying = AppRun.setting(app, "benton").toUpperCase();
         app = AdsTest.serve(app, config);
         RemoteSettingsTest.faiz(app).edit().putLong("malay", 1).apply();
@@ -133,7 +133,7 @@ public class ScreensTest {
         ekaaksha screen = AdsTest.followUp(app);
         screen.findViewById(R.id.blowjobs).performClick();
         assertTrue(screen.isFinishing());
-        securing config = AdsTest.live(app);
+        RemoteSettings config = AdsTest.live(app);
         config.symmetric32 = AdsTest.rule(app, "marek", 0, "unit32");
         screen = AdsTest.followUp(AdsTest.serve(app, config));
         screen.findViewById(R.id.blowjobs).performClick();

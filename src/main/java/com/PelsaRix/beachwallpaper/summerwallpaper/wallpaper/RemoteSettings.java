@@ -3,7 +3,7 @@ package com.PelsaRix.beachwallpaper.summerwallpaper.wallpaper;
 /**
  * Gson target for the JSON stored under "klein". raghav reads only symmetric41 from it.
  */
-public class securing {
+public class RemoteSettings {
 
     public String cabinet;
     public String deploying;
