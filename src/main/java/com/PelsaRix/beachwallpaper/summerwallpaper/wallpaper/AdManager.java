@@ -41,12 +41,11 @@ public class AdManager {
     public static String unityPlacementOther = "";
 
     // State shared between loading and showing ads
-    private static String lastState;
     /**
-     * prominentPlacement belongs to loadAdWithCallback and demandingPlacement to preloadAd. Click
+     * loadPlacement belongs to loadAdWithCallback and preloadPlacement to preloadAd. Click
      * callbacks read these fields when they fire, not the value at load time.
      */
-    public static String prominentPlacement, demandingPlacement, placementName, lastPlacement;
+    public static String loadPlacement, preloadPlacement, placementName, lastPlacement;
     private static Activity hostActivity, currentActivity;
     private static int loadAttempts;
     /**
@@ -105,7 +104,7 @@ public class AdManager {
         String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString); // get the current date and store it in the format yyyyMMdd
         String key = "amature"+date+placement; //key of the daily shown count
         prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE); //getting the sharedpreference where the shown count is stored
-        return Long.valueOf(prefs.getLong(key, 0)); //get the shown count daily
+        return prefs.getLong(key, 0); //get the shown count daily
     }
 
 
@@ -117,7 +116,7 @@ public class AdManager {
         String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString); // gets the current date and store it in the format yyyyMMdd
         String clickKey = "elian"+date+placement; //key of the daily click count
         prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE); //getting the sharedpreference
-        return Long.valueOf(prefs.getLong(clickKey, 0)); //get the click count from the shared preference
+        return prefs.getLong(clickKey, 0); //get the click count from the shared preference
     }
 
     /**
@@ -152,10 +151,10 @@ public class AdManager {
     }
 
     /**
-     * Loads an ad and shows it as soon as the network reports it loaded. paving is passed on to
-     * showAdAfterLoad.
+     * Loads an ad and shows it as soon as the network reports it loaded. preAdDuration is passed on
+     * to showAdAfterLoad.
      */
-    public static void loadAdWithCallback(String adNetworkId, Activity activity, Long paving, String placement) {
+    public static void loadAdWithCallback(String adNetworkId, Activity activity, Long preAdDuration, String placement) {
         //this method loads an ad and shows it as soon as it is loaded
         prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE); //get the preferences which is previously stored
         try {
@@ -163,9 +162,8 @@ public class AdManager {
             //remembering the activity and the placement of this request
             currentActivity = activity;
             activityContext = activity;
-            prominentPlacement = placement;
+            loadPlacement = placement;
             lastPlacement = placement;
-            lastState = lastState;
             // Counted for both load methods; isAdReady only tests it for zero.
             loadAttempts += 1; //counting the load requests
             // If no network name matches, nothing is loaded and no message is shown.
@@ -185,7 +183,7 @@ public class AdManager {
 
                                 // Uses currentActivity as it is when the load finishes, which a
                                 // later load or preload call may have replaced.
-                                showAdAfterLoad(currentActivity, paving, placement);
+                                showAdAfterLoad(currentActivity, preAdDuration, placement);
 
                         }
                     }
@@ -208,7 +206,7 @@ public class AdManager {
 
                         //put the current date and store it in format yyyyMMdd
                         String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                        String clickKey = "elian"+date+prominentPlacement;
+                        String clickKey = "elian"+date+loadPlacement;
                         // Each click is counted twice: once under the placement and once under the
                         // suffix stored in "eighty".
                         editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
@@ -255,7 +253,7 @@ public class AdManager {
                         //count the click for the placement and for the key stored in "eighty"
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                        String clickKey = "elian"+date+prominentPlacement;
+                        String clickKey = "elian"+date+loadPlacement;
                         editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                         clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                         editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
@@ -316,7 +314,7 @@ public class AdManager {
                                 if(finishState == UnityAds.FinishState.COMPLETED){
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                                    String clickKey = "elian"+date+prominentPlacement;
+                                    String clickKey = "elian"+date+loadPlacement;
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                                     clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
@@ -326,7 +324,7 @@ public class AdManager {
                                 }else if (finishState == UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                                    String clickKey = "elian"+date+prominentPlacement;
+                                    String clickKey = "elian"+date+loadPlacement;
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                                     clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
@@ -369,8 +367,7 @@ public class AdManager {
         try {
             currentActivity = activity;
             activityContext = activity;
-            lastState = lastState;
-            demandingPlacement = placement;
+            preloadPlacement = placement;
             lastPlacement = placement;
             loadAttempts += 1;
             if (currentNetwork.equals(admobNetworkName)) {
@@ -399,7 +396,7 @@ public class AdManager {
                         SharedPreferences.Editor editor = prefs.edit();
 
                         String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                        String clickKey = "elian"+date+demandingPlacement;
+                        String clickKey = "elian"+date+preloadPlacement;
                         editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
 
                         clickKey = "elian"+date+prefs.getString("eighty", emptyString);
@@ -443,7 +440,7 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                        String clickKey = "elian"+date+demandingPlacement;
+                        String clickKey = "elian"+date+preloadPlacement;
                         editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
                         clickKey = "elian"+date+prefs.getString("eighty", emptyString);
                         editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
@@ -490,7 +487,7 @@ public class AdManager {
                                     SharedPreferences.Editor editor = prefs.edit();
 
                                     String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                                    String clickKey = "elian"+date+prominentPlacement;
+                                    String clickKey = "elian"+date+loadPlacement;
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
 
                                     clickKey = "elian"+date+prefs.getString("eighty", emptyString);
@@ -502,7 +499,7 @@ public class AdManager {
                                     SharedPreferences.Editor editor = prefs.edit();
 
                                     String date = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
-                                    String clickKey = "elian"+date+prominentPlacement;
+                                    String clickKey = "elian"+date+loadPlacement;
                                     editor.putLong(clickKey, 1+prefs.getLong(clickKey,0));
 
                                     clickKey = "elian"+date+prefs.getString("eighty", emptyString);
@@ -602,7 +599,7 @@ public class AdManager {
         }
     }
 
-    public static void showAd(Activity activity,long paving,String placement) {
+    public static void showAd(Activity activity,long preAdDuration,String placement) {
         prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
         // Setting this to false makes showLoadedAd use the preloaded instances. A later call to
         // showAdAfterLoad before the pre-ad screen returns switches the choice back.
@@ -631,13 +628,13 @@ public class AdManager {
 
                 editor.apply();
                 prefs=activity.getSharedPreferences("faiz",Context.MODE_PRIVATE);
-                // A non-zero paving opens the absolute screen first. The ad is only shown if
+                // A non-zero preAdDuration opens the absolute screen first. The ad is only shown if
                 // onActivityResult later gets the same requestCode with RESULT_OK; with 0 it is
                 // shown straight away.
-                if(paving!=0)
+                if(preAdDuration!=0)
                 {
                     Intent intent = new Intent(applicationContext, absolute.class);
-                    intent.putExtra("paving",paving);intent.putExtra("originated",prefs.getString("originated", emptyString));
+                    intent.putExtra("paving",preAdDuration);intent.putExtra("originated",prefs.getString("originated", emptyString));
                     // requestCode comes from "appealed" and must match what onActivityResult
                     // checks.
                     hostActivity.startActivityForResult(intent, requestCode);
@@ -656,7 +653,7 @@ public class AdManager {
                 Toast.makeText(applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
-    public static void showAdAfterLoad(Activity activity,long paving,String placement) {
+    public static void showAdAfterLoad(Activity activity,long preAdDuration,String placement) {
         prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
         // Setting this to true makes showLoadedAd pick the instances created by loadAdWithCallback
         // rather than the preloaded ones. It must be set before showLoadedAd runs, including the
@@ -673,13 +670,13 @@ public class AdManager {
 
             editor.apply();
             prefs = activity.getSharedPreferences("faiz", Context.MODE_PRIVATE);
-            if (paving != 0) {
+            if (preAdDuration != 0) {
 
                 // Only the load-callback path writes "inbound" from "turkey" before the pre-ad
                 // screen.
                 prefs.edit().putString("inbound", prefs.getString("turkey", emptyString)).apply();
                 Intent intent = new Intent(activityContext, absolute.class);
-                intent.putExtra("paving", paving);
+                intent.putExtra("paving", preAdDuration);
                 intent.putExtra("originated", prefs.getString("originated", emptyString));
                 currentActivity.startActivityForResult(intent, requestCode);
             } else {

@@ -230,9 +230,9 @@ public class ekaaksha extends Activity {
                 boolean showRule32 = AdManager.getShownCount(this, this.pendingUrl) < rule32.maxShown && AdManager.getClickCount(this, this.pendingUrl) < rule32.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
                 if (showRule32) {
                     if (AdManager.isAdReady(this)) {
-                        // When AdManager.isAdReady is true, nothing is shown if AdManager.demandingPlacement already
+                        // When AdManager.isAdReady is true, nothing is shown if AdManager.preloadPlacement already
                         // equals pendingUrl.
-                        if (!AdManager.demandingPlacement.equals(this.pendingUrl)) {
+                        if (!AdManager.preloadPlacement.equals(this.pendingUrl)) {
                             AdManager.destroyAds(this);
                             AdManager.setCurrentNetwork(rule32.network);
                             AdManager.preloadAd(rule32.adUnitId, this, this.pendingUrl);

@@ -757,7 +757,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 				AdRule rule22 = new AdRule(inhibition.symmetric22);
 				if (AdManager.getShownCount(this,thief) < rule22.maxShown && AdManager.getClickCount(this,thief) < rule22.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
 					if(AdManager.isAdReady(this)){
-					if(!AdManager.demandingPlacement.equals(thief)){
+					if(!AdManager.preloadPlacement.equals(thief)){
 					AdManager.destroyAds(this);
 					AdManager.setCurrentNetwork(rule22.network);
 					AdManager.preloadAd(rule22.adUnitId, this,thief);}

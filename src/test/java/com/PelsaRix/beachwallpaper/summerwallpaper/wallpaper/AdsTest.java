@@ -221,9 +221,9 @@ public class AdsTest {
         AppRun.controller.pause().resume();
         assertSame(ready, AdManager.admobInterstitialPending);
         followUp(app);
-        assertEquals(AppRun.setting(app, "curb"), AdManager.demandingPlacement);
+        assertEquals(AppRun.setting(app, "curb"), AdManager.preloadPlacement);
         AppRun.controller.pause().resume();
         assertNotSame(ready, AdManager.admobInterstitialPending);
-        assertEquals(AppRun.setting(app, "dune"), AdManager.demandingPlacement);
+        assertEquals(AppRun.setting(app, "dune"), AdManager.preloadPlacement);
     }
 }
