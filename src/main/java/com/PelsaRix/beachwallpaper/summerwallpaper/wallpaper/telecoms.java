@@ -54,222 +54,218 @@ import java.util.Random;
 @SuppressWarnings({"deprecation", "ResultOfMethodCallIgnored"})
 public class telecoms extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-	int pdas;
-	private ImageView whether;
-	private Gallery sandananda;
+	int boundViewCount;
+	private ImageView fullImage;
+	private Gallery gallery;
 	RemoteSettings mLocalConfig;
-	RemoteSettings inhibition;
-	private ArrayList<Integer> chipset;
-	private ArrayList<Integer> referenced;
-	DatabaseReference regent;
-	FirebaseDatabase unrated;
-	RemoteSettings attendant;
-	String tries;	String loch;
-	String mrna;	String vengai;
-	String audi;	String fashions;
-	String wadee;	String vdata;
-	String pulak;	String portrait;
+	RemoteSettings settings;
+	private ArrayList<Integer> thumbnailIds;
+	private ArrayList<Integer> wallpaperIds;
+	DatabaseReference versionReference;
+	FirebaseDatabase database;
+	RemoteSettings defaultSettings;
+	String tries;	String databasePath;
+	String rule41Placement;	String vengai;
+	String rule32Placement;	String fashions;
+	String wadee;	String rule31Placement;
+	String pathSeparator;	String portrait;
 	String relieve;	String shares;
 	String acclaimed;	String soleil;
-	String lund;	String microscope;
-	String hiranmay;	String winnipeg;
-	String undp;	String adhesion;
-	String scooter;	String installs;
+	String shareFolder;	String microscope;
+	String defaultCabinet;	String winnipeg;
+	String testModeCabinet;	String resourceType;
+	String scooter;	String preAdInbound;
 	String morphology;	int jamadagni;
-	String precious;	String imtiaz;
+	String precious;	String chooserTitle;
 	String nithik;	String tele;
-	String thief;	String inverted;
-	String varieties;	String clip;
+	String rule22Placement;	String inverted;
+	String rule21Placement;	String startInbound;
 	String either;	String busy;
 	String shells;
-	private BitmapLoader bonds;
-	boolean solely;
+	private BitmapLoader bitmapLoader;
+	boolean remoteAnswered;
 	boolean volt;
-	long manoranjan ;
-	long electronic ;	int partner;
-	long busty ;
-	long awaited ;	String compressed;
-	String uday;	Long tenth;
-	Long operate;	long printf;
-	int icann;
+	long galleryAdCount ;
+	long resumeCount ;	int permissionRequestCode;
+	long defaultVersion ;
+	long awaited ;	String emptyString;
+	String wallpaperName;	Long localVersion;
+	Long remoteVersion;	long launchRoll;
+	int pendingAction;
 	boolean konica;
 	String surrey;
-	VersionedSettings valet;
+	VersionedSettings cachedSettings;
 	VersionedSettings doughty;
-	VersionedSettings governed;
-	private Bitmap showdown;
-	SharedPreferences splitting;
-	SharedPreferences.Editor emporium;
+	VersionedSettings downloaded;
+	private Bitmap fullBitmap;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
 
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		electronic =  0;
-		manoranjan =  0;
-		splitting = getSharedPreferences("faiz", 0);
-		emporium = splitting.edit();
+		resumeCount =  0;
+		galleryAdCount =  0;
+		prefs = getSharedPreferences("faiz", 0);
+		editor = prefs.edit();
 		// This must run before every getString below, because it fills "faiz" with the keys those
 		// reads expect.
-		nickname();
-		compressed = "";
-     String Gatekeeper = compressed;
-		 morphology = splitting.getString("roaming", Gatekeeper);
-		 either = splitting.getString("body", Gatekeeper);
-		 surrey = splitting.getString("cycle", "");
-		 nithik = splitting.getString("observers", Gatekeeper);
-		 precious = splitting.getString("westlife", Gatekeeper);
-		 clip = splitting.getString("suranjan", Gatekeeper);
-		 varieties = splitting.getString("policing", Gatekeeper);
- thief = splitting.getString("dune", Gatekeeper);
- fashions = splitting.getString("belief", Gatekeeper);
-	  vdata = splitting.getString("chips", Gatekeeper);
-	 audi = splitting.getString("curb", Gatekeeper);
-	 acclaimed = splitting.getString("rainfall", Gatekeeper);
-	  mrna = splitting.getString("shiv", Gatekeeper);
-	 scooter = splitting.getString("iriver", Gatekeeper);
-	 loch = splitting.getString("jayachand", Gatekeeper);
-	 vengai = splitting.getString("ignorance", Gatekeeper);
-	 installs = splitting.getString("turkey", Gatekeeper);
-	 undp = splitting.getString("implicit", Gatekeeper);
-	 hiranmay = splitting.getString("macquarie", Gatekeeper);
- busy = splitting.getString("flint", Gatekeeper);
-	 tries = splitting.getString("profound", Gatekeeper);
-	 lund = splitting.getString("deer", Gatekeeper);
-	 tele = splitting.getString("permalink", Gatekeeper);
-	 microscope = splitting.getString("permit", Gatekeeper);
-	 winnipeg = splitting.getString("equip", Gatekeeper);
-	 pulak = splitting.getString("bags", Gatekeeper);
-	 soleil = splitting.getString("kawasaki", Gatekeeper);
-	 wadee = splitting.getString("embassy", Gatekeeper);
-	 inverted = splitting.getString("generic", Gatekeeper);
-	 portrait = splitting.getString("licensee", Gatekeeper);
-	 relieve = splitting.getString("basanta", Gatekeeper);
-	 either = splitting.getString("body", Gatekeeper);
-	 shares = splitting.getString("greatly", Gatekeeper);
-	 adhesion = splitting.getString("flashing", Gatekeeper);
+		loadSettings();
+		emptyString = "";
+		 morphology = prefs.getString("roaming", emptyString);
+			 surrey = prefs.getString("cycle", "");
+		 nithik = prefs.getString("observers", emptyString);
+		 precious = prefs.getString("westlife", emptyString);
+		 startInbound = prefs.getString("suranjan", emptyString);
+		 rule21Placement = prefs.getString("policing", emptyString);
+ rule22Placement = prefs.getString("dune", emptyString);
+ fashions = prefs.getString("belief", emptyString);
+	  rule31Placement = prefs.getString("chips", emptyString);
+	 rule32Placement = prefs.getString("curb", emptyString);
+	 acclaimed = prefs.getString("rainfall", emptyString);
+	  rule41Placement = prefs.getString("shiv", emptyString);
+	 scooter = prefs.getString("iriver", emptyString);
+	 databasePath = prefs.getString("jayachand", emptyString);
+	 vengai = prefs.getString("ignorance", emptyString);
+	 preAdInbound = prefs.getString("turkey", emptyString);
+	 testModeCabinet = prefs.getString("implicit", emptyString);
+	 defaultCabinet = prefs.getString("macquarie", emptyString);
+ busy = prefs.getString("flint", emptyString);
+	 tries = prefs.getString("profound", emptyString);
+	 shareFolder = prefs.getString("deer", emptyString);
+	 tele = prefs.getString("permalink", emptyString);
+	 microscope = prefs.getString("permit", emptyString);
+	 winnipeg = prefs.getString("equip", emptyString);
+	 pathSeparator = prefs.getString("bags", emptyString);
+	 soleil = prefs.getString("kawasaki", emptyString);
+	 wadee = prefs.getString("embassy", emptyString);
+	 inverted = prefs.getString("generic", emptyString);
+	 portrait = prefs.getString("licensee", emptyString);
+	 relieve = prefs.getString("basanta", emptyString);
+	 either = prefs.getString("body", emptyString);
+	 shares = prefs.getString("greatly", emptyString);
+	 resourceType = prefs.getString("flashing", emptyString);
 
-		 imtiaz = splitting.getString("farrell", Gatekeeper);
+		 chooserTitle = prefs.getString("farrell", emptyString);
 	 // "panel" and "quasim" must hold decimal integers. The fallback is morphology, read from
 	 // "roaming", so a missing key with a non-numeric fallback throws here and stops onCreate.
-	 busty = Long.parseLong(splitting.getString("panel",morphology));
-	 awaited= Long.parseLong(splitting.getString("quasim",morphology));
-		 jamadagni = Integer.parseInt(splitting.getString("panel",morphology));
-
-		 jamadagni = Integer.parseInt(splitting.getString("panel",morphology));
+	 defaultVersion = Long.parseLong(prefs.getString("panel",morphology));
+	 awaited= Long.parseLong(prefs.getString("quasim",morphology));
+		 jamadagni = Integer.parseInt(prefs.getString("panel",morphology));
 
 		try {
 			int howNew = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		pdas = 0;
+		boundViewCount = 0;
 		AdManager.initialize(telecoms.this);
 		Random getRandomNumber = new Random();
-		// nextInt needs jamadagni > 0 and yields 1..jamadagni. With jamadagni = 100, printf falls
-		// in 1..100, and imagery later compares it with the config's cinderella.
-		printf = getRandomNumber.nextInt(jamadagni) + 1;
+		// nextInt needs jamadagni > 0 and yields 1..jamadagni. With jamadagni = 100, launchRoll falls
+		// in 1..100, and applySettings later compares it with the config's cinderella.
+		launchRoll = getRandomNumber.nextInt(jamadagni) + 1;
 
 
 
-		emporium = splitting.edit();
-		emporium.putString("inbound", clip);
-		emporium.putLong("luncheon", 1 + splitting.getLong("luncheon", 0));
+		editor = prefs.edit();
+		editor.putString("inbound", startInbound);
+		editor.putLong("luncheon", 1 + prefs.getLong("luncheon", 0));
 
-		emporium.putLong("devanand", 0);
-		emporium.putLong("dent", 0);
-		emporium.putLong("velcro", 0);
+		editor.putLong("devanand", 0);
+		editor.putLong("dent", 0);
+		editor.putLong("velcro", 0);
 		int nithikRoll=  new Random().nextInt(jamadagni) + 1;
 
-		emporium.putLong("planted"+ nithik,nithikRoll);
+		editor.putLong("planted"+ nithik,nithikRoll);
 		int precious_roll=  new Random().nextInt(jamadagni) + 1;
 
-		emporium.putLong("planted"+ precious,precious_roll);
+		editor.putLong("planted"+ precious,precious_roll);
 		int varietiesRoll=  new Random().nextInt(jamadagni) + 1;
-		emporium.putLong("planted"+ varieties,varietiesRoll);
+		editor.putLong("planted"+ rule21Placement,varietiesRoll);
 		int thiefRoll=  new Random().nextInt(jamadagni) + 1;
-		emporium.putLong("planted"+ thief,thiefRoll);
+		editor.putLong("planted"+ rule22Placement,thiefRoll);
 		int vdataRoll=  new Random().nextInt(jamadagni) + 1;
-		emporium.putLong("planted"+ vdata,vdataRoll);
+		editor.putLong("planted"+ rule31Placement,vdataRoll);
 		int audiRoll=  new Random().nextInt(jamadagni) + 1;
-		emporium.putLong("planted"+ audi,audiRoll);
+		editor.putLong("planted"+ rule32Placement,audiRoll);
 		int mrnaRoll=  new Random().nextInt(jamadagni) + 1;
-		emporium.putLong("planted"+ mrna,mrnaRoll);
+		editor.putLong("planted"+ rule41Placement,mrnaRoll);
 		int scooterRoll=  new Random().nextInt(jamadagni) + 1;
-		emporium.putLong("planted"+ scooter,scooterRoll);
+		editor.putLong("planted"+ scooter,scooterRoll);
 
 
-				emporium.putBoolean("shake", true);
-					emporium.putBoolean("cabaret", false);
-					emporium.putString("originated", splitting.getString("reits", Gatekeeper));
+				editor.putBoolean("shake", true);
+					editor.putBoolean("cabaret", false);
+					editor.putString("originated", prefs.getString("reits", emptyString));
 			// apply() updates the in-memory preferences at once, so the reads below already see
 			// these values even though the disk write is asynchronous.
-			emporium.apply();
-					splitting = getSharedPreferences("faiz", 0);
+			editor.apply();
+					prefs = getSharedPreferences("faiz", 0);
 					String jsonSaved;
-					// drawing() must run before any imagery() call. It builds the lists and the
-					// gallery, and the adapter's getView can already reach bridgeport().
-					drawing();
+					// showGallery() must run before any applySettings() call. It builds the lists and the
+					// gallery, and the adapter's getView can already reach showGalleryAd().
+					showGallery();
 					Gson gson = new Gson();
-					jsonSaved = splitting.getString("klein", "");
-					valet = new VersionedSettings();
-					tenth =0L;
+					jsonSaved = prefs.getString("klein", "");
+					cachedSettings = new VersionedSettings();
+					localVersion =0L;
 					if (!jsonSaved.equals("") ) {
-						valet.officer = gson.fromJson(jsonSaved, RemoteSettings.class);
-						tenth = splitting.getLong("dharanidhar", (long) 0);
-					valet.nominate = tenth ;
+						cachedSettings.officer = gson.fromJson(jsonSaved, RemoteSettings.class);
+						localVersion = prefs.getLong("dharanidhar", (long) 0);
+					cachedSettings.nominate = localVersion ;
 					}
 					// A version of 0 means no cached config: either "klein" was empty or
-					// "dharanidhar" was never stored. wesleyan() seeds the defaults so that
-					// imagery() always finds JSON to parse.
-					if (tenth == 0){
-						wesleyan();
-						tenth = busty;
+					// "dharanidhar" was never stored. storeDefaultSettings() seeds the defaults so that
+					// applySettings() always finds JSON to parse.
+					if (localVersion == 0){
+						storeDefaultSettings();
+						localVersion = defaultVersion;
 					}
 
 					 // The remote version is checked only with an active network and Play
 					 // services. In every other branch, the cached config is used only when its
-					 // version has reached busty.
-					 if (aristotle()){
+					 // version has reached defaultVersion.
+					 if (isNetworkConnected()){
 
 
 						 try {
 
-							 if (meter(telecoms.this )) {
+							 if (isPlayServicesAvailable(telecoms.this )) {
 
-								 operate = null;
-								 unrated = FirebaseDatabase.getInstance();
-								 regent = unrated.getReference( loch + splitting.getString("arumugan", Gatekeeper)).child("nominate");
+								 remoteVersion = null;
+								 database = FirebaseDatabase.getInstance();
+								 versionReference = database.getReference( databasePath + prefs.getString("arumugan", emptyString)).child("nominate");
 
-								 solely = false;
-								 unrated.getReference( loch + splitting.getString("arumugan", Gatekeeper)).child("nominate").addListenerForSingleValueEvent(new ValueEventListener() {
+								 remoteAnswered = false;
+								 database.getReference( databasePath + prefs.getString("arumugan", emptyString)).child("nominate").addListenerForSingleValueEvent(new ValueEventListener() {
 									 @Override
 									 public void onDataChange(DataSnapshot dataSnapshot) {
-										 solely = true;
+										 remoteAnswered = true;
 
-										 operate = dataSnapshot.getValue(Long.class);
+										 remoteVersion = dataSnapshot.getValue(Long.class);
 										 // A null value means the remote node does not exist yet.
-										 // maternal() writes the default config there, and busty
+										 // writeDefaultSettings() writes the default config there, and defaultVersion
 										 // is then treated as the remote version, so the
 										 // comparison below still has a value.
-										 if (operate == null) {
-											 maternal();
-											 operate = busty;
+										 if (remoteVersion == null) {
+											 writeDefaultSettings();
+											 remoteVersion = defaultVersion;
 										 }
 
 										 // Equal versions mean the cached "klein" JSON is current,
 										 // so no download is needed.
-										 if (operate.equals(tenth)) {
-											 imagery();
+										 if (remoteVersion.equals(localVersion)) {
+											 applySettings();
 
 										 } else {
 
 											 // The remote value 999 means keep the local copy, but
-											 // only if that copy is at least version busty. Any
+											 // only if that copy is at least version defaultVersion. Any
 											 // other mismatch downloads the whole node through
-											 // scams().
-											 if ((operate == (long) 999) && (tenth >= busty)) {
-												 imagery();
+											 // downloadSettings().
+											 if ((remoteVersion == (long) 999) && (localVersion >= defaultVersion)) {
+												 applySettings();
 											 } else {
-												 scams();
+												 downloadSettings();
 
 											 }
 										 }
@@ -278,162 +274,153 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 									 @Override
 									 public void onCancelled(DatabaseError databaseError) {
 										 // A failed read still falls back to the cached config
-										 // when its version has reached busty.
-										 solely = true;
-										 SharedPreferences flatmates = getSharedPreferences("faiz", 0);
-										 boolean change = false;
-										 change = flatmates.getBoolean("cabaret", false);
-										 if (change) {
+										 // when its version has reached defaultVersion.
+										 remoteAnswered = true;
+										 if (prefs.getBoolean("cabaret", false)) {
 
 											 Toast.makeText(telecoms.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
 										 }
 
-										 if (tenth >= busty) {
+										 if (localVersion >= defaultVersion) {
 
 
-											 imagery();
+											 applySettings();
 										 }
 									 }
 								 });
 
 							 } else {
-								 SharedPreferences flatmates = getSharedPreferences("faiz", 0);
-								 boolean change = false;
-								 change = flatmates.getBoolean("cabaret", false);
-								 if (change) {
+								 if (prefs.getBoolean("cabaret", false)) {
 
 									 Toast.makeText(telecoms.this, "recap", Toast.LENGTH_LONG).show();
 
 								 }
 
-								 if (tenth >= busty) {
+								 if (localVersion >= defaultVersion) {
 
 
-									 imagery();
+									 applySettings();
 								 }
 							 }
-						 } catch (Exception setona) {
-							 SharedPreferences flatmates = getSharedPreferences("faiz", 0);
-							 boolean change = false;
-							 change = flatmates.getBoolean("cabaret", false);
-							 if (change) {
-								 Toast.makeText(telecoms.this, setona.getMessage(), Toast.LENGTH_LONG).show();
+						 } catch (Exception e) {
+							 if (prefs.getBoolean("cabaret", false)) {
+								 Toast.makeText(telecoms.this, e.getMessage(), Toast.LENGTH_LONG).show();
 
 
 							 }
 
-							 if (tenth >= busty) {
+							 if (localVersion >= defaultVersion) {
 
 
-								 imagery();
+								 applySettings();
 							 }
 
 						 }
 
 					 }
 					 else{
-						 if (tenth >= busty) {
+						 if (localVersion >= defaultVersion) {
 
 
-							 imagery();
+							 applySettings();
 						 }
 
 					 }
 				 }
 
-    private void charging() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(telecoms.this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                         , Manifest.permission.READ_EXTERNAL_STORAGE
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                partner);
+                permissionRequestCode);
     }
 
-    private void maternal() {
+    private void writeDefaultSettings() {
 
-		attendant = new RemoteSettings();
-		// These keys must hold decimal numbers, since the fallback compressed is empty and would
-		// not parse. This needs unrated, so it is only valid after the Firebase branch has set it.
-		attendant.cinderella =  Long.parseLong(splitting.getString("mushrooms",compressed));
+		defaultSettings = new RemoteSettings();
+		// These keys must hold decimal numbers, since the fallback emptyString is empty and would
+		// not parse. This needs database, so it is only valid after the Firebase branch has set it.
+		defaultSettings.cinderella =  Long.parseLong(prefs.getString("mushrooms",emptyString));
 
-		attendant.prairie = 0 ;
-		attendant.tentative =  Long.parseLong(splitting.getString("appl",compressed));
-		attendant.satisfies =Long.parseLong(splitting.getString("trailing",compressed));
-		attendant.browser =  Long.parseLong(splitting.getString("squared",compressed));
-		attendant.shilling = splitting.getString("assistance",compressed);
-		attendant.deploying = splitting.getString("harendra",compressed);
-		attendant.tusharsuvra =splitting.getString("eternal",compressed);
-		attendant.cabinet = hiranmay;
-		attendant.symmetric11 = compressed;
-		attendant.symmetric12 = compressed;
-		attendant.symmetric21 = compressed;
-		attendant.symmetric22 = compressed;
-		attendant.symmetric31 = compressed;
-		attendant.symmetric32 = compressed;
-		attendant.symmetric41 = compressed;
-		attendant.symmetric42 = compressed;
+		defaultSettings.prairie = 0 ;
+		defaultSettings.tentative =  Long.parseLong(prefs.getString("appl",emptyString));
+		defaultSettings.satisfies =Long.parseLong(prefs.getString("trailing",emptyString));
+		defaultSettings.browser =  Long.parseLong(prefs.getString("squared",emptyString));
+		defaultSettings.shilling = prefs.getString("assistance",emptyString);
+		defaultSettings.deploying = prefs.getString("harendra",emptyString);
+		defaultSettings.tusharsuvra =prefs.getString("eternal",emptyString);
+		defaultSettings.cabinet = defaultCabinet;
+		defaultSettings.symmetric11 = emptyString;
+		defaultSettings.symmetric12 = emptyString;
+		defaultSettings.symmetric21 = emptyString;
+		defaultSettings.symmetric22 = emptyString;
+		defaultSettings.symmetric31 = emptyString;
+		defaultSettings.symmetric32 = emptyString;
+		defaultSettings.symmetric41 = emptyString;
+		defaultSettings.symmetric42 = emptyString;
 
-		VersionedSettings gjht = new VersionedSettings();
-		gjht.nominate=busty;
-		gjht.officer=attendant;
-		// This writes the whole node at the same path that onCreate reads, with nominate = busty
+		VersionedSettings node = new VersionedSettings();
+		node.nominate=defaultVersion;
+		node.officer=defaultSettings;
+		// This writes the whole node at the same path that onCreate reads, with nominate = defaultVersion
 		// as its version.
-		unrated.getReference( loch + splitting.getString("arumugan", compressed)).setValue(gjht);
+		database.getReference( databasePath + prefs.getString("arumugan", emptyString)).setValue(node);
 	}
 
-	private void wesleyan() {
+	private void storeDefaultSettings() {
 
-		attendant = new RemoteSettings();
-		attendant.cinderella =  Long.parseLong(splitting.getString("mushrooms",compressed));
-		attendant.prairie = 0 ;
-		attendant.tentative =  Long.parseLong(splitting.getString("appl",compressed));
-		attendant.satisfies =Long.parseLong(splitting.getString("trailing",compressed));
-		attendant.browser =  Long.parseLong(splitting.getString("squared",compressed));
-		attendant.shilling = splitting.getString("assistance",compressed);
-		attendant.deploying = splitting.getString("harendra",compressed);
-		attendant.tusharsuvra =splitting.getString("eternal",compressed);
-		attendant.cabinet = hiranmay;
-		attendant.symmetric11 = compressed;
-		attendant.symmetric12 = compressed;
-		attendant.symmetric21 = compressed;
-		attendant.symmetric22 = compressed;
-		attendant.symmetric31 = compressed;
-		attendant.symmetric32 = compressed;
-		attendant.symmetric41 = compressed;
-		attendant.symmetric42 = compressed;
+		defaultSettings = new RemoteSettings();
+		defaultSettings.cinderella =  Long.parseLong(prefs.getString("mushrooms",emptyString));
+		defaultSettings.prairie = 0 ;
+		defaultSettings.tentative =  Long.parseLong(prefs.getString("appl",emptyString));
+		defaultSettings.satisfies =Long.parseLong(prefs.getString("trailing",emptyString));
+		defaultSettings.browser =  Long.parseLong(prefs.getString("squared",emptyString));
+		defaultSettings.shilling = prefs.getString("assistance",emptyString);
+		defaultSettings.deploying = prefs.getString("harendra",emptyString);
+		defaultSettings.tusharsuvra =prefs.getString("eternal",emptyString);
+		defaultSettings.cabinet = defaultCabinet;
+		defaultSettings.symmetric11 = emptyString;
+		defaultSettings.symmetric12 = emptyString;
+		defaultSettings.symmetric21 = emptyString;
+		defaultSettings.symmetric22 = emptyString;
+		defaultSettings.symmetric31 = emptyString;
+		defaultSettings.symmetric32 = emptyString;
+		defaultSettings.symmetric41 = emptyString;
+		defaultSettings.symmetric42 = emptyString;
 		Gson gson = new Gson();
 
-		String jsonCur = gson.toJson(attendant);
+		String jsonCur = gson.toJson(defaultSettings);
 
-		// The defaults are stored locally with version busty, which makes the tenth >= busty
-		// checks pass.
-		emporium.putLong("dharanidhar", busty);
-		emporium.putString("klein", jsonCur);
-		emporium.apply();
-		splitting = getSharedPreferences("faiz", 0);
+		// The defaults are stored locally with version defaultVersion, which makes the
+		// localVersion >= defaultVersion checks pass.
+		editor.putLong("dharanidhar", defaultVersion);
+		editor.putString("klein", jsonCur);
+		editor.apply();
+		prefs = getSharedPreferences("faiz", 0);
 	}
 
 
 	// This downloads the whole node, stores its config and version, then applies them. A null node
-	// leaves the cache unchanged and skips imagery().
-	private void scams(){
-		unrated.getReference( loch + splitting.getString("arumugan", compressed)).addListenerForSingleValueEvent(new ValueEventListener() {
+	// leaves the cache unchanged and skips applySettings().
+	private void downloadSettings(){
+		database.getReference( databasePath + prefs.getString("arumugan", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 
-				governed =null;
-				governed = dataSnapshot.getValue(VersionedSettings.class);
-				if(governed!=null) {
-					emporium = splitting.edit();
+				downloaded =null;
+				downloaded = dataSnapshot.getValue(VersionedSettings.class);
+				if(downloaded!=null) {
+					editor = prefs.edit();
 					Gson gson = new Gson();
-					String jsonCur = gson.toJson(governed.officer);
-					emporium.putString("klein", jsonCur);
-					emporium.putLong("dharanidhar", governed.nominate);
-					emporium.apply();
-					splitting = getSharedPreferences("faiz", 0);
+					String jsonCur = gson.toJson(downloaded.officer);
+					editor.putString("klein", jsonCur);
+					editor.putLong("dharanidhar", downloaded.nominate);
+					editor.apply();
+					prefs = getSharedPreferences("faiz", 0);
 
-					imagery();
+					applySettings();
 
 				}
 			}
@@ -448,43 +435,43 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
 
 
-	private void imagery(){
-		String json = splitting.getString("klein", compressed);
+	private void applySettings(){
+		String json = prefs.getString("klein", emptyString);
 		Gson gson = new Gson();
-		inhibition = gson.fromJson(json, RemoteSettings.class);
+		settings = gson.fromJson(json, RemoteSettings.class);
 		// "shake" stays true only when the launch roll is at or below cinderella. With jamadagni =
 		// 100 and cinderella = 30, about 30 of every 100 launches keep it, and every AdManager call
 		// below is gated on it.
-		if (printf > inhibition.cinderella) {
-			emporium.putBoolean("shake", false);
-			emporium.apply();
-			splitting = getSharedPreferences("faiz", 0);
+		if (launchRoll > settings.cinderella) {
+			editor.putBoolean("shake", false);
+			editor.apply();
+			prefs = getSharedPreferences("faiz", 0);
 		}
-		// A cabinet equal to undp sets "cabaret" and skips both AdRule checks. "cabaret" is also
-		// what lets the onCreate error paths show their toast.
-		if(inhibition.cabinet.equals(undp))
+		// A cabinet equal to testModeCabinet sets "cabaret" and skips both AdRule checks. "cabaret" is
+		// also what lets the onCreate error paths show their toast.
+		if(settings.cabinet.equals(testModeCabinet))
 		{
-			emporium.putBoolean("cabaret", true);
-			emporium.apply();
-			splitting = getSharedPreferences("faiz", 0);
+			editor.putBoolean("cabaret", true);
+			editor.apply();
+			prefs = getSharedPreferences("faiz", 0);
 		}
 		else{
 			// The AdRule input is forced non-null, because the remote JSON may omit these fields.
-			if(inhibition.symmetric21==null){inhibition.symmetric21 = "";}
-			AdRule rule21 = new AdRule( inhibition.symmetric21);
-			if (AdManager.getShownCount(this,varieties) < rule21.maxShown && AdManager.getClickCount(this,varieties) < rule21.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
-				if(AdManager.shouldShowAd(this,varieties,rule21.minPages,rule21.pageIncrement,rule21.quota)){
+			if(settings.symmetric21==null){settings.symmetric21 = "";}
+			AdRule rule21 = new AdRule( settings.symmetric21);
+			if (AdManager.getShownCount(this,rule21Placement) < rule21.maxShown && AdManager.getClickCount(this,rule21Placement) < rule21.maxClicks && prefs.getLong("malay", 0) < 1 && prefs.getBoolean("shake", false)) {
+				if(AdManager.shouldShowAd(this,rule21Placement,rule21.minPages,rule21.pageIncrement,rule21.quota)){
 					AdManager.setCurrentNetwork(rule21.network);
-					AdManager.loadAdWithCallback(rule21.adUnitId,this,rule21.preAdDuration,varieties);
+					AdManager.loadAdWithCallback(rule21.adUnitId,this,rule21.preAdDuration,rule21Placement);
 				}
 
 
 			}
-			if(inhibition.symmetric22==null){inhibition.symmetric22 = "";}
-			AdRule rule22 = new AdRule( inhibition.symmetric22);
-			if (AdManager.getShownCount(this,thief) < rule22.maxShown && AdManager.getClickCount(this,thief) < rule22.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false) ) {
+			if(settings.symmetric22==null){settings.symmetric22 = "";}
+			AdRule rule22 = new AdRule( settings.symmetric22);
+			if (AdManager.getShownCount(this,rule22Placement) < rule22.maxShown && AdManager.getClickCount(this,rule22Placement) < rule22.maxClicks && prefs.getLong("malay", 0) < 1 && prefs.getBoolean("shake", false) ) {
 				AdManager.setCurrentNetwork(rule22.network);
-				AdManager.preloadAd(rule22.adUnitId,this,thief);
+				AdManager.preloadAd(rule22.adUnitId,this,rule22Placement);
 
 			}
 
@@ -492,49 +479,50 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			
 		}
 
-			public boolean riverside() {
-        // Only the write permission is checked, and it is the one requested first in charging().
+			public boolean hasStoragePermission() {
+        // Only the write permission is checked, and it is the one requested first in
+        // requestStoragePermission().
         int result = ContextCompat.checkSelfPermission(telecoms.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
 
-	static void seeker(telecoms biff, Bitmap mEstimatedBitmap) {
+	static void setFullBitmap(telecoms activity, Bitmap mEstimatedBitmap) {
 
-		biff.showdown = mEstimatedBitmap;
+		activity.fullBitmap = mEstimatedBitmap;
 		 
 	    
 	}
 
 	 
 	 
-	static void hormones(telecoms biff, BitmapLoader mBitmapLoaderTask) {
-		biff.bonds = mBitmapLoaderTask;
+	static void setBitmapLoader(telecoms activity, BitmapLoader mBitmapLoaderTask) {
+		activity.bitmapLoader = mBitmapLoaderTask;
 		 
 	 
 	}
 
-	private void assumes(int position) {
-		try (InputStream wallpaper = getResources().openRawResource(referenced.get(position))) {
+	private void setAsWallpaper(int position) {
+		try (InputStream wallpaper = getResources().openRawResource(wallpaperIds.get(position))) {
 			setWallpaper(wallpaper);
 						setResult(RESULT_OK);
-			circus();
+			onWallpaperSet();
 		} catch (IOException e) {
 			Log.e("feeds", e.getMessage());
 		}
 	
 	}
 
-	private void bridgeport(){
-		String json = splitting.getString("klein", compressed);
+	private void showGalleryAd(){
+		String json = prefs.getString("klein", emptyString);
 		Gson gson = new Gson();
-		inhibition = gson.fromJson(json, RemoteSettings.class);
-		if(inhibition.symmetric22==null){inhibition.symmetric22 = "";}
-		AdRule rule22 = new AdRule( inhibition.symmetric22);
-		if (AdManager.getShownCount(this,thief) < rule22.maxShown && AdManager.getClickCount(this,thief) < rule22.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
-			if(AdManager.shouldShowAd(this,thief,rule22.minPages,rule22.pageIncrement,rule22.quota)){
+		settings = gson.fromJson(json, RemoteSettings.class);
+		if(settings.symmetric22==null){settings.symmetric22 = "";}
+		AdRule rule22 = new AdRule( settings.symmetric22);
+		if (AdManager.getShownCount(this,rule22Placement) < rule22.maxShown && AdManager.getClickCount(this,rule22Placement) < rule22.maxClicks && prefs.getLong("malay", 0) < 1 && prefs.getBoolean("shake", false)) {
+			if(AdManager.shouldShowAd(this,rule22Placement,rule22.minPages,rule22.pageIncrement,rule22.quota)){
 				if(AdManager.isAdReady(this)){
-				AdManager.showAd(this,rule22.preAdDuration,thief);
+				AdManager.showAd(this,rule22.preAdDuration,rule22Placement);
 				}
 			}
 
@@ -544,18 +532,18 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
 
 	 
-	private void remain(final Resources res, final String ai, final int resIntents,
+	private void addResourceIds(final Resources res, final String ai, final int resIntents,
 			final int resAds) {
 		String[] intents = res.getStringArray(resIntents);
 		
 		for ( String name : intents)
 		{
 			// Names that do not resolve (id 0) are dropped. Every name must resolve in both
-			// arrays, or positions in referenced and chipset shift against the gallery and against
-			// the names array that arabic() indexes.
-			final int r = res.getIdentifier(name, adhesion, ai);
+			// arrays, or positions in wallpaperIds and thumbnailIds shift against the gallery and against
+			// the names array that saveWallpaper() indexes.
+			final int r = res.getIdentifier(name, resourceType, ai);
 			if (r != 0) {
-				referenced.add(r);
+				wallpaperIds.add(r);
 			}
 		}
 		
@@ -564,47 +552,47 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		
 		for ( String name : ads)
 		{
-			final int r = res.getIdentifier(name, adhesion, ai);
+			final int r = res.getIdentifier(name, resourceType, ai);
 			if (r != 0) {
-				chipset.add(r);
+				thumbnailIds.add(r);
 			}
 		}
 
 	}
 
-	private void deutsche() {
-		this.chipset = new ArrayList<Integer>(24);		 
-		this.referenced = new ArrayList<Integer>(24);
+	private void loadResourceIds() {
+		this.thumbnailIds = new ArrayList<Integer>(24);		 
+		this.wallpaperIds = new ArrayList<Integer>(24);
 		final Resources res = getResources();
 		final String ai = getApplication().getPackageName();
-		 remain(res, ai, R.array.smashing,
+		 addResourceIds(res, ai, R.array.smashing,
 				R.array.visitors);
 
 	
 	}
 
-	public void circus() {
+	public void onWallpaperSet() {
 		 
-		 emporium = splitting.edit();
-			  emporium.putString("fern",splitting.getString("mayur", compressed));
+		 editor = prefs.edit();
+			  editor.putString("fern",prefs.getString("mayur", emptyString));
 			// Each set-as-wallpaper increments both counters before ekaaksha starts.
-			emporium.putLong("devanand", 1 + splitting.getLong("devanand", 0));
-			emporium.putLong("yadu", 1 + splitting.getLong("yadu", 0));
-		 emporium.apply();
-		 splitting = getSharedPreferences("faiz", 0);
+			editor.putLong("devanand", 1 + prefs.getLong("devanand", 0));
+			editor.putLong("yadu", 1 + prefs.getLong("yadu", 0));
+		 editor.apply();
+		 prefs = getSharedPreferences("faiz", 0);
 		  
 		 startActivity(new Intent(telecoms.this,ekaaksha.class));
 	}
 
-	public void settling() {
+	public void onWallpaperSaved() {
 		 
-		 emporium = splitting.edit();
-		 emporium.putString("fern",splitting.getString("schoolgirl", compressed)+splitting.getString("battery", compressed)+microscope + uday+tele+wadee);
+		 editor = prefs.edit();
+		 editor.putString("fern",prefs.getString("schoolgirl", emptyString)+prefs.getString("battery", emptyString)+microscope + wallpaperName+tele+wadee);
         // Each save increments both counters before ekaaksha starts.
-        emporium.putLong("dent", 1 + splitting.getLong("dent", 0));
-        emporium.putLong("yielded", 1 + splitting.getLong("yielded", 0));
-		emporium.apply();
-		splitting = getSharedPreferences("faiz", 0);
+        editor.putLong("dent", 1 + prefs.getLong("dent", 0));
+        editor.putLong("yielded", 1 + prefs.getLong("yielded", 0));
+		editor.apply();
+		prefs = getSharedPreferences("faiz", 0);
 		startActivity(new Intent(telecoms.this,ekaaksha.class));
 	}
 
@@ -614,63 +602,63 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		
 		switch (v.getId()) {
 		case R.id.checker:
-			assumes(sandananda.getSelectedItemPosition());
+			setAsWallpaper(gallery.getSelectedItemPosition());
 			break;
 
 		case R.id.criminal:
-			// From API 23 on, storage access must be granted at runtime. icann records which
+			// From API 23 on, storage access must be granted at runtime. pendingAction records which
 			// action to resume once the grant arrives.
 			if (Build.VERSION.SDK_INT >= 23) {
-				if (riverside()) {
-					if (arabic(sandananda.getSelectedItemPosition()))
-				    settling();
+				if (hasStoragePermission()) {
+					if (saveWallpaper(gallery.getSelectedItemPosition()))
+				    onWallpaperSaved();
 				} else {
-					icann = 1;
-					charging();
+					pendingAction = 1;
+					requestStoragePermission();
 				}
 
 			}
 			else
 			{
 
-				if (arabic(sandananda.getSelectedItemPosition()))
-					settling();
+				if (saveWallpaper(gallery.getSelectedItemPosition()))
+					onWallpaperSaved();
 			}
 
 			break;
 
             case R.id.manjeet:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (riverside()) {
-                        sohail(sandananda.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareWallpaper(gallery.getSelectedItemPosition());
                     } else {
-                        icann = 2;
-                        charging();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
 
                 }
                 else
                 {
 
-                    sohail(sandananda.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 }
 
                 break;
 		}              		
 	}
 
-    private void sohail(int p) {
-        InputStream raw = getResources().openRawResource(referenced.get(p));
+    private void shareWallpaper(int p) {
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(p));
         final Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
             try {
                 raw.close();
-                File cachePath = new File(telecoms.this.getCacheDir(), lund);
+                File cachePath = new File(telecoms.this.getCacheDir(), shareFolder);
                 cachePath.mkdirs();
-                // The written path is cachePath plus pulak plus the file name. The URI below uses
-                // new File(imagePath, name). Both name the same file only when pulak is the path
-                // separator.
-                FileOutputStream stream = new FileOutputStream(cachePath + pulak +tries +tele+soleil); // overwrites this image every time
+                // The written path is cachePath plus pathSeparator plus the file name. The URI below
+                // uses new File(imagePath, name). Both name the same file only when pathSeparator is
+                // the platform's path separator.
+                FileOutputStream stream = new FileOutputStream(cachePath + pathSeparator +tries +tele+soleil); // overwrites this image every time
                 // PNG is lossless, so the quality argument is ignored here.
                 bitmap.compress(Bitmap.CompressFormat.PNG, jamadagni, stream);
                 stream.close();
@@ -680,10 +668,10 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
 
 
-            File imagePath = new File(telecoms.this.getCacheDir(), lund);
+            File imagePath = new File(telecoms.this.getCacheDir(), shareFolder);
 
             // The authority must match a FileProvider declared for this package, and the cache
-            // subfolder lund must be one of the paths it exposes, or getUriForFile throws.
+            // subfolder shareFolder must be one of the paths it exposes, or getUriForFile throws.
             Uri contentUri = FileProvider.getUriForFile(telecoms.this, "com.PelsaRix.beachwallpaper.summerwallpaper.wallpaper", new File(imagePath, tries +tele+soleil));
             if (contentUri != null) {
                 Intent shareIntent = new Intent();
@@ -692,7 +680,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
                 String type = telecoms.this.getContentResolver().getType(contentUri);
                 shareIntent.setDataAndType(contentUri, type);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-                telecoms.this.startActivity(Intent.createChooser(shareIntent, imtiaz));
+                telecoms.this.startActivity(Intent.createChooser(shareIntent, chooserTitle));
             }
     }
 
@@ -703,9 +691,9 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		super.onDestroy();
 		 
 		// This stops a pending decode so it cannot touch views after the activity is gone.
-		if (bonds != null && bonds.getStatus() != AsyncTask.Status.FINISHED) {
-			bonds.cancel(true);
-			bonds = null;
+		if (bitmapLoader != null && bitmapLoader.getStatus() != AsyncTask.Status.FINISHED) {
+			bitmapLoader.cancel(true);
+			bitmapLoader = null;
 		}
 	}
 
@@ -715,12 +703,12 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		
 		// Any decode still running is cancelled before a new one starts, so a stale image cannot
 		// land after the newer selection.
-		if (bonds != null && bonds.getStatus() != AsyncTask.Status.FINISHED) {
-			bonds.pasupati();
+		if (bitmapLoader != null && bitmapLoader.getStatus() != AsyncTask.Status.FINISHED) {
+			bitmapLoader.cancelDecode();
 		}
 		 
 		if (!volt) {
-			bonds = (BitmapLoader) new BitmapLoader(this)
+			bitmapLoader = (BitmapLoader) new BitmapLoader(this)
 					.execute(position);
 			 
 		}
@@ -731,46 +719,46 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		splitting = getSharedPreferences("faiz", 0);
-		electronic =electronic+ 1;
+		prefs = getSharedPreferences("faiz", 0);
+		resumeCount =resumeCount+ 1;
 
-		splitting.getString("inbound", "" ).equals(surrey);
+		prefs.getString("inbound", "" ).equals(surrey);
 		// The first resume follows onCreate directly, so only returns to this screen run the check
 		// below.
-		if(electronic >1 ){
+		if(resumeCount >1 ){
 
-			boolean roleJ = false;
-			if(electronic ==2){
-				if(!splitting.getString("inbound", "" ).equals(installs))
+			boolean returning = false;
+			if(resumeCount ==2){
+				if(!prefs.getString("inbound", "" ).equals(preAdInbound))
 				{
-					splitting.getString("inbound", "" ).equals(installs);
+					prefs.getString("inbound", "" ).equals(preAdInbound);
 				}
-				roleJ = true;
+				returning = true;
 			}
 
-			if(electronic >2) {roleJ = true;}
-			if(roleJ) {
+			if(resumeCount >2) {returning = true;}
+			if(returning) {
 
-				if (inhibition.symmetric22 == null) {
-					inhibition.symmetric22 = "";
+				if (settings.symmetric22 == null) {
+					settings.symmetric22 = "";
 				}
-				AdRule rule22 = new AdRule(inhibition.symmetric22);
-				if (AdManager.getShownCount(this,thief) < rule22.maxShown && AdManager.getClickCount(this,thief) < rule22.maxClicks && splitting.getLong("malay", 0) < 1 && splitting.getBoolean("shake", false)) {
+				AdRule rule22 = new AdRule(settings.symmetric22);
+				if (AdManager.getShownCount(this,rule22Placement) < rule22.maxShown && AdManager.getClickCount(this,rule22Placement) < rule22.maxClicks && prefs.getLong("malay", 0) < 1 && prefs.getBoolean("shake", false)) {
 					if(AdManager.isAdReady(this)){
-					if(!AdManager.preloadPlacement.equals(thief)){
+					if(!AdManager.preloadPlacement.equals(rule22Placement)){
 					AdManager.destroyAds(this);
 					AdManager.setCurrentNetwork(rule22.network);
-					AdManager.preloadAd(rule22.adUnitId, this,thief);}
+					AdManager.preloadAd(rule22.adUnitId, this,rule22Placement);}
 				}
 				else
 					{
 						AdManager.setCurrentNetwork(rule22.network);
-						AdManager.preloadAd(rule22.adUnitId, this,thief);
+						AdManager.preloadAd(rule22.adUnitId, this,rule22Placement);
 					}
 				}
 			}
 
-			if(!roleJ) {
+			if(!returning) {
 				finish();
 			}
 
@@ -790,14 +778,14 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		if (results.length > 0
 				&& results[0] == PackageManager.PERMISSION_GRANTED) {
 
-			// Only the first result is checked. icann = 1 is save, and icann = 2 is share.
-			if(icann ==1){
-			if (arabic(sandananda.getSelectedItemPosition()))
-			settling();
+			// Only the first result is checked. pendingAction = 1 is save, and pendingAction = 2 is share.
+			if(pendingAction ==1){
+			if (saveWallpaper(gallery.getSelectedItemPosition()))
+			onWallpaperSaved();
 
 			}
 
-			if(icann == 2){sohail(sandananda.getSelectedItemPosition());}
+			if(pendingAction == 2){shareWallpaper(gallery.getSelectedItemPosition());}
 		}
 	}
 	@Override
@@ -805,18 +793,18 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		 AdManager.onActivityResult(requestCode,resultCode,data);
 	}
 
-	private boolean arabic(int position) {
-		final Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(referenced.get(position)));
+	private boolean saveWallpaper(int position) {
+		final Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
 	
-		uday = getResources().getStringArray(R.array.smashing)[position];
-		// The target path is built by plain concatenation, so the stored separators in pulak and
+		wallpaperName = getResources().getStringArray(R.array.smashing)[position];
+		// The target path is built by plain concatenation, so the stored separators in pathSeparator and
 		// the other parts decide the directory layout.
-		String filepath =  String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+pulak +splitting.getString("battery", compressed))+microscope + uday+tele+wadee;
+		String filepath =  String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+pathSeparator +prefs.getString("battery", emptyString))+microscope + wallpaperName+tele+wadee;
 		File file = new File(filepath);
-		InputStream myInput = getResources().openRawResource(getResources().getIdentifier(uday, adhesion, getPackageName()));
+		InputStream myInput = getResources().openRawResource(getResources().getIdentifier(wallpaperName, resourceType, getPackageName()));
 		try {
 			 		
-			harshaman(myInput,file);
+			copyFile(myInput,file);
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -826,11 +814,11 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	}
 
 	 
-	public void harshaman( InputStream  origin  , File detination  ) throws IOException {
-		   detination.getParentFile().mkdirs();
-		   detination.createNewFile();
+	public void copyFile( InputStream  origin  , File destination  ) throws IOException {
+		   destination.getParentFile().mkdirs();
+		   destination.createNewFile();
 		   // The stream replaces what an earlier save under the same name left there.
-		   OutputStream output = new FileOutputStream(detination,false);
+		   OutputStream output = new FileOutputStream(destination,false);
 		   byte[] buffer = new byte[1024];
 		   int length ;
 		   try {
@@ -843,7 +831,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		   }
 		}
 	
-	private void sudhan(File file) {
+	private void addToMediaStore(File file) {
 		
 		ContentValues values = new ContentValues();
 		values.put("relative_path", file.getAbsolutePath());
@@ -856,7 +844,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		 
 	 // This returns true when the directory already exists or was just created, and false only
 	 // when creation fails.
-	 public static boolean aerosmith(String dirPath) {
+	 public static boolean makeDirectory(String dirPath) {
 		    File destDir = new File(dirPath);
 		    if (!destDir.exists() && !destDir.mkdirs()) {
 				Log.e("buyers :: ", "arrive");
@@ -877,22 +865,22 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
 	class BitmapLoader extends AsyncTask<Integer, Void, Bitmap> {
 
-		 BitmapFactory.Options denny;
-		 telecoms spoken; 
-		 BitmapLoader(telecoms picker) {
+		 BitmapFactory.Options options;
+		 telecoms activity; 
+		 BitmapLoader(telecoms activity) {
 		      
-			 spoken = picker;
-			 denny = new BitmapFactory.Options();
-			 denny.inDither = false; 
-			 denny.inPreferredConfig = Bitmap.Config.ARGB_8888;
+			 this.activity = activity;
+			 options = new BitmapFactory.Options();
+			 options.inDither = false; 
+			 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		}
 		 
 
-		void pasupati() {
+		void cancelDecode() {
 		 
 			// The decode is stopped through its options, and the task is cancelled as well.
 			// onPostExecute checks both flags.
-			denny.requestCancelDecode();
+			options.requestCancelDecode();
 			super.cancel(true);
 		}
 
@@ -904,8 +892,8 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			}
 			try {
 				final Bitmap b = BitmapFactory.decodeResource(
-						spoken.getResources(), spoken.referenced.get(params[0]),
-						denny);
+						activity.getResources(), activity.wallpaperIds.get(params[0]),
+						options);
 				 
 				return b;
 			} catch (OutOfMemoryError oom) {
@@ -919,17 +907,17 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			if (b == null) {
 				return;
 			}
-			if (!isCancelled() && !denny.mCancel) {
+			if (!isCancelled() && !options.mCancel) {
 				
 				// The previous full image is recycled before it is replaced, so only one decoded
 				// bitmap is held.
-				if (spoken.showdown != null) {
-					spoken.showdown.recycle();
+				if (activity.fullBitmap != null) {
+					activity.fullBitmap.recycle();
 				}
 				
-				ImageView view = spoken.whether;
+				ImageView view = activity.fullImage;
 				view.setImageBitmap(b);
-				spoken.seeker(spoken,b);
+				activity.setFullBitmap(activity,b);
 				
 				Drawable drawable = view.getDrawable();
 				drawable.setFilterBitmap(true);
@@ -937,7 +925,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 				view.postInvalidate();
 
 				 
-				 spoken.hormones(spoken,null);
+				 activity.setBitmapLoader(activity,null);
 			} else {
 				// A bitmap finished after cancellation is never shown, so it is released here.
 				b.recycle();
@@ -947,19 +935,19 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
 	private class ImageAdapter extends BaseAdapter {
 		 
-		private LayoutInflater limp;
- 		telecoms spoken;
+		private LayoutInflater inflater;
+ 		telecoms activity;
 
 		ImageAdapter(telecoms context) {
-			spoken = context;
-			limp = context.getLayoutInflater();
+			activity = context;
+			inflater = context.getLayoutInflater();
 		}
 
 		@Override
 		public int getCount() {
-			// The gallery shows the thumbnail list, while clicks index referenced with the same
+			// The gallery shows the thumbnail list, while clicks index wallpaperIds with the same
 			// position.
-			return spoken.chipset.size();
+			return activity.thumbnailIds.size();
 		}
 
 		@Override
@@ -975,43 +963,43 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			 // This counts getView calls, which the gallery repeats while scrolling.
-			 pdas =  pdas+ 1;
+			 boundViewCount =  boundViewCount+ 1;
 
 
-		inhibition = new Gson().fromJson(splitting.getString("klein", compressed), RemoteSettings.class);
+		settings = new Gson().fromJson(prefs.getString("klein", emptyString), RemoteSettings.class);
 
 
-			if(inhibition!=null){ if(manoranjan  == 0){
+			if(settings!=null){ if(galleryAdCount  == 0){
 				// The first trigger needs tentative + 5 bound views, and later ones need
-				// satisfies. With tentative = 10 and satisfies = 20, bridgeport() first runs on
+				// satisfies. With tentative = 10 and satisfies = 20, showGalleryAd() first runs on
 				// the 16th call, then again 21 calls later. Scrolling rebinds views, so these
 				// counts are calls, not distinct images.
-				if((pdas-5) >  inhibition.tentative)
+				if((boundViewCount-5) >  settings.tentative)
 				{
-					bridgeport();
-					pdas = 0;
-					manoranjan = manoranjan +1;
+					showGalleryAd();
+					boundViewCount = 0;
+					galleryAdCount = galleryAdCount +1;
 				}
 			}
 				else{
-					if((pdas) >  inhibition.satisfies)
+					if((boundViewCount) >  settings.satisfies)
 					{
-						bridgeport();
-						pdas = 0;
-						manoranjan = manoranjan +1;
+						showGalleryAd();
+						boundViewCount = 0;
+						galleryAdCount = galleryAdCount +1;
 					}
 				}
 			}
 			ImageView view;
 			if (convertView == null) {
-				view = (ImageView) limp.inflate(R.layout.which,
+				view = (ImageView) inflater.inflate(R.layout.which,
 						parent, false);
 			} else {
 				view = (ImageView) convertView;
 			}
 			 
 
-			int id = chipset.get(position);
+			int id = thumbnailIds.get(position);
 			view.setImageResource(id);
 
 					Drawable drawable = view.getDrawable();
@@ -1027,7 +1015,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
  
 		// Decodes the obfuscated raw resource and stores its quoted key/value pairs in the preferences.
-		private String nickname() {
+		private String loadSettings() {
 			String MULTI_LINE_LOG_TAG = "ContentValues";
 			BufferedReader reader = null;
 			try {
@@ -1046,23 +1034,23 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 				+".repapllawhcaeb"+".repapllaWeerTmlaP"+".moc"  ;
 				
 				String decrypted = classic(nvat, radheya(shervin, prakash));
-				String[] strCurLine;
+				String[] lines;
 				String str;
-	               emporium = splitting.edit();
+	               editor = prefs.edit();
 	             
-				String timeColon =   "\""  ; 
-				strCurLine = decrypted.split("\n");
-				for (int indexValue = 0 ; indexValue< strCurLine.length;indexValue++){
+				String quote =   "\""  ; 
+				lines = decrypted.split("\n");
+				for (int indexValue = 0 ; indexValue< lines.length;indexValue++){
 				  // Each line is split on double quotes, so a line of the form "key":"value" gives
 				  // key in slot 1 and value in slot 3. Lines with fewer than four pieces are
 				  // skipped.
-				  String[]	components = strCurLine[indexValue].split(timeColon);
+				  String[]	components = lines[indexValue].split(quote);
 					if (components.length>3)
 					{
 				 str= components[1];
-							String primaryK = components[3];
+							String value = components[3];
 							
-							 emporium.putString(str, primaryK);
+							 editor.putString(str, value);
 							
 					 
 					}
@@ -1070,8 +1058,8 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
 				 
 				 
-				emporium.apply();
-				splitting = getSharedPreferences("faiz", 0);
+				editor.apply();
+				prefs = getSharedPreferences("faiz", 0);
 
 			} catch (IOException e) {
 
@@ -1088,23 +1076,23 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			return "";
 		}
 
-	private void drawing() {
-		pdas = 0;
+	private void showGallery() {
+		boundViewCount = 0;
 		setContentView(R.layout.entered);
-		// The lists must be filled before the adapter is attached, because getCount reads chipset.
-		deutsche();
+		// The lists must be filled before the adapter is attached, because getCount reads thumbnailIds.
+		loadResourceIds();
 
 		setContentView(R.layout.entered);
-		sandananda = (Gallery) findViewById(R.id.viewpoints);
+		gallery = (Gallery) findViewById(R.id.viewpoints);
 
-		sandananda.setAdapter(new ImageAdapter(this));
+		gallery.setAdapter(new ImageAdapter(this));
 
-		sandananda.setOnItemSelectedListener(this);
-		sandananda.setCallbackDuringFling(false);
+		gallery.setOnItemSelectedListener(this);
+		gallery.setCallbackDuringFling(false);
 		findViewById(R.id.checker).setOnClickListener(this);
 		findViewById(R.id.criminal).setOnClickListener(this);
 		findViewById(R.id.manjeet).setOnClickListener(this);
-		whether = (ImageView) findViewById(R.id.feel);
+		fullImage = (ImageView) findViewById(R.id.feel);
 	}
     private static String classic(String cipherText, String apiKey) {
 
@@ -1163,7 +1151,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 
 	}
 
-	private boolean aristotle() {
+	private boolean isNetworkConnected() {
 		ConnectivityManager cm = (ConnectivityManager) this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -1172,12 +1160,10 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		return isConnected;
 	}
 
-	public boolean meter(final Context context)
+	public boolean isPlayServicesAvailable(final Context context)
 	{
 		// SUCCESS is the only state treated as usable; any other result skips the remote check.
-		final int tryit = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
-
-		return tryit == ConnectionResult.SUCCESS;
+		return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
 	}
 
 

@@ -114,7 +114,7 @@ public class RemoteSettingsTest {
         assertTrue(faiz(app).getBoolean("shake", false));
         networkDown();
         app = AppRun.relaunch();
-        assertTrue(app.meter(app));
+        assertTrue(app.isPlayServicesAvailable(app));
         assertEquals(panel + 1, faiz(app).getLong("dharanidhar", 0));
         assertTrue(faiz(app).getBoolean("cabaret", false));
     }
