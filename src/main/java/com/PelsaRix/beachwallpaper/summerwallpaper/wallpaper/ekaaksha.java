@@ -31,12 +31,12 @@ public class ekaaksha extends Activity {
     RemoteSettings config;
     SharedPreferences prefs;
     String defaultInbound;
-    String vKey;
-    String pendingUrl;
-    String returnKey;
-    String alternateInbound;
+    String rule31Placement;
+    String rule32Placement;
+    String preAdInbound;
+    String adShownInbound;
     String clickInbound;
-    String rateKey;
+    String totalPlacement;
     String marketTag;
     String secondaryKey;
     String targetPackage;
@@ -54,13 +54,13 @@ public class ekaaksha extends Activity {
     String seatDefault;
     String shareKey;
     int intentFlags;
-    long openCount;
-    long closeCount;
-    long sessionsToday;
-    long sessionsTotal;
-    long installCount;
-    long clickCount;
-    long retryCount;
+    long setsThisRun;
+    long savesThisRun;
+    long setsTotal;
+    long savesTotal;
+    long launchCount;
+    long rateClicks;
+    long ratePromptCount;
     long resumeCount;
     Button primaryButton;
     Button secondaryButton;
@@ -76,12 +76,12 @@ public class ekaaksha extends Activity {
         this.config = new RemoteSettings();
         this.prefs = getSharedPreferences("faiz", 0);
         this.defaultInbound = this.prefs.getString("belief", "");
-        this.vKey = this.prefs.getString("chips", "");
-        this.pendingUrl = this.prefs.getString("curb", "");
-        this.returnKey = this.prefs.getString("turkey", "");
-        this.alternateInbound = this.prefs.getString("ignorance", "");
+        this.rule31Placement = this.prefs.getString("chips", "");
+        this.rule32Placement = this.prefs.getString("curb", "");
+        this.preAdInbound = this.prefs.getString("turkey", "");
+        this.adShownInbound = this.prefs.getString("ignorance", "");
         this.clickInbound = this.prefs.getString("aroma", "");
-        this.rateKey = this.prefs.getString("eighty", "");
+        this.totalPlacement = this.prefs.getString("eighty", "");
         this.marketTag = this.prefs.getString("markets", "");
         this.secondaryKey = this.prefs.getString("benton", "");
         this.targetPackage = this.prefs.getString("frontier", "");
@@ -109,13 +109,13 @@ public class ekaaksha extends Activity {
         // This local shadows the field this.config; rule31 and rule32b below read this parsed
         // copy.
         RemoteSettings config = gson.fromJson(settingsJson, RemoteSettings.class);
-        this.openCount = this.prefs.getLong("devanand", 0);
-        this.closeCount = this.prefs.getLong("dent", 0);
-        this.sessionsToday = this.prefs.getLong("yadu", 0);
-        this.sessionsTotal = this.prefs.getLong("yielded", 0);
-        this.installCount = this.prefs.getLong("luncheon", 0);
-        this.clickCount = this.prefs.getLong("malay", 0);
-        this.retryCount = this.prefs.getLong("velcro", 0);
+        this.setsThisRun = this.prefs.getLong("devanand", 0);
+        this.savesThisRun = this.prefs.getLong("dent", 0);
+        this.setsTotal = this.prefs.getLong("yadu", 0);
+        this.savesTotal = this.prefs.getLong("yielded", 0);
+        this.launchCount = this.prefs.getLong("luncheon", 0);
+        this.rateClicks = this.prefs.getLong("malay", 0);
+        this.ratePromptCount = this.prefs.getLong("velcro", 0);
         setContentView(R.layout.squirrel);
         this.primaryButton = (Button) findViewById(R.id.conception);
         this.primaryButton.setText(this.prefs.getString("remarkably", ""));
@@ -125,8 +125,8 @@ public class ekaaksha extends Activity {
         this.secondaryButton.setOnClickListener(new ContinueListener(this));
         Button exitButton = (Button) findViewById(R.id.kashif);
         RatingBar ratingBar = (RatingBar) findViewById(R.id.railway);
-        // 8 is View.GONE. The bar becomes visible (0) only in the rating branch below.
-        ratingBar.setVisibility(8);
+        // The bar becomes visible only in the rating branch below.
+        ratingBar.setVisibility(View.GONE);
         exitButton.setOnClickListener(new CloseListener(this));
         if (config.symmetric31 == null) {
             config.symmetric31 = "";
@@ -134,12 +134,12 @@ public class ekaaksha extends Activity {
         AdManager.initialize(this);
         AdRule rule31 = new AdRule(config.symmetric31);
         // && short-circuits, so AdManager.shouldShowAd runs only when every earlier check has passed.
-        boolean showRule31 = AdManager.getShownCount(this, this.vKey) < rule31.maxShown && AdManager.getClickCount(this, this.vKey) < rule31.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(this, this.vKey, rule31.minPages, rule31.pageIncrement, rule31.quota);
-        // The rating prompt shows only if rateKey's count is zero, rule31 was not triggered, no
-        // "malay" click is stored and fewer than 5 retries have been recorded.
-        if (AdManager.getShownCount(this, this.rateKey) == 0 && !showRule31 && this.clickCount < 1 && this.retryCount < 5) {
+        boolean showRule31 = AdManager.getShownCount(this, this.rule31Placement) < rule31.maxShown && AdManager.getClickCount(this, this.rule31Placement) < rule31.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(this, this.rule31Placement, rule31.minPages, rule31.pageIncrement, rule31.quota);
+        // The rating prompt shows only if totalPlacement's count is zero, rule31 was not triggered,
+        // no "malay" click is stored and fewer than 5 prompts have been recorded.
+        if (AdManager.getShownCount(this, this.totalPlacement) == 0 && !showRule31 && this.rateClicks < 1 && this.ratePromptCount < 5) {
             ((TextView) findViewById(R.id.device)).setText(this.prefs.getString("garages", ""));
-            ratingBar.setVisibility(0);
+            ratingBar.setVisibility(View.VISIBLE);
             String settingsJson2 = this.prefs.getString("klein", "");
             Gson gson2 = new Gson();
             RemoteSettings config2 = gson2.fromJson(settingsJson2, RemoteSettings.class);
@@ -147,26 +147,26 @@ public class ekaaksha extends Activity {
                 config2.symmetric32 = "";
             }
             AdRule rule32 = new AdRule(config2.symmetric32);
-            boolean showRule32 = (!this.prefs.getBoolean("shake", false) || AdManager.getShownCount(this, this.rateKey) == 0) && (this.openCount + this.closeCount > config2.browser && config2.shilling.equals(this.shareKey));
-            // This uses either the remote rule or a usage heuristic. For example, sessionsToday 10
-            // plus sessionsTotal 6 gives 16, which is above 15; with openCount+closeCount at 2,
+            boolean showRule32 = (!this.prefs.getBoolean("shake", false) || AdManager.getShownCount(this, this.totalPlacement) == 0) && (this.setsThisRun + this.savesThisRun > config2.browser && config2.shilling.equals(this.shareKey));
+            // This uses either the remote rule or a usage heuristic. For example, setsTotal 10
+            // plus savesTotal 6 gives 16, which is above 15; with setsThisRun+savesThisRun at 2,
             // above 1, the branch runs.
-            if (showRule32 || (this.sessionsToday + this.sessionsTotal > 15 && this.openCount + this.closeCount > 1)) {
-                ((Button) findViewById(R.id.blowjobs)).setVisibility(8);
+            if (showRule32 || (this.setsTotal + this.savesTotal > 15 && this.setsThisRun + this.savesThisRun > 1)) {
+                ((Button) findViewById(R.id.blowjobs)).setVisibility(View.GONE);
                 Button button = (Button) findViewById(R.id.conception);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button.getLayoutParams();
-                // 11 (ALIGN_PARENT_RIGHT) is cleared with 0 and 13 (CENTER_IN_PARENT) is set with
-                // -1 (TRUE), so the lone primary button is centred once the secondary is hidden.
-                layoutParams.addRule(11, 0);
-                layoutParams.addRule(13, -1);
+                // ALIGN_PARENT_RIGHT is cleared with 0 and CENTER_IN_PARENT is set, so the lone
+                // primary button is centred once the secondary is hidden.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 button.setLayoutParams(layoutParams);
                 this.editor = this.prefs.edit();
-                // Bumps the stored "velcro" count and mirrors it in retryCount; once it reaches 5,
-                // the rating branch is no longer taken.
+                // Bumps the stored "velcro" count and mirrors it in ratePromptCount; once it reaches
+                // 5, the rating branch is no longer taken.
                 this.editor.putLong("velcro", this.prefs.getLong("velcro", 0) + 1);
                 this.editor.apply();
                 this.prefs = getSharedPreferences("faiz", 0);
-                this.retryCount++;
+                this.ratePromptCount++;
             }
         } else {
             ((TextView) findViewById(R.id.device)).setText(this.prefs.getString("manners", ""));
@@ -175,16 +175,16 @@ public class ekaaksha extends Activity {
         ((TextView) findViewById(R.id.qasim)).setText(this.prefs.getString("fern", ""));
         if (showRule31) {
             AdManager.setCurrentNetwork(rule31.network);
-            AdManager.loadAdWithCallback(rule31.adUnitId, this, rule31.preAdDuration, this.vKey);
+            AdManager.loadAdWithCallback(rule31.adUnitId, this, rule31.preAdDuration, this.rule31Placement);
         }
         if (config.symmetric32 == null) {
             config.symmetric32 = "";
         }
         AdRule rule32b = new AdRule(config.symmetric32);
-        boolean showRule32b = AdManager.getShownCount(this, this.pendingUrl) < rule32b.maxShown && AdManager.getClickCount(this, this.pendingUrl) < rule32b.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
+        boolean showRule32b = AdManager.getShownCount(this, this.rule32Placement) < rule32b.maxShown && AdManager.getClickCount(this, this.rule32Placement) < rule32b.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
         if (showRule32b) {
             AdManager.setCurrentNetwork(rule32b.network);
-            AdManager.preloadAd(rule32b.adUnitId, this, this.pendingUrl);
+            AdManager.preloadAd(rule32b.adUnitId, this, this.rule32Placement);
         }
     }
 
@@ -199,20 +199,20 @@ public class ekaaksha extends Activity {
     protected void onResume() {
         super.onResume();
         resumeCount++;
-        long resume = resumeCount;
         // The first onResume follows onCreate directly; only later resumes, when the user comes
         // back, are examined.
         if (resumeCount > 1) {
             boolean returning = false;
             if (resumeCount > 1) {
                 // "inbound" records where the user returned from. absolute writes the "turkey"
-                // value, which equals returnKey. RateListener writes clickInbound, and other paths
+                // value, which equals preAdInbound. RateListener writes clickInbound, and other paths
                 // reset it to defaultInbound.
-                if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.returnKey)) {
+                if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.preAdInbound)) {
                     returning = true;
-                } else if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.alternateInbound)) {
-                    // alternateInbound counts as a return only when AdManager.placementName equals vKey.
-                    if (AdManager.placementName.equals(this.vKey)) {
+                } else if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.adShownInbound)) {
+                    // adShownInbound counts as a return only when AdManager.placementName equals
+                    // rule31Placement.
+                    if (AdManager.placementName.equals(this.rule31Placement)) {
                         returning = true;
                     }
                 } else if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.defaultInbound)) {
@@ -227,19 +227,19 @@ public class ekaaksha extends Activity {
                     config.symmetric32 = "";
                 }
                 AdRule rule32 = new AdRule(config.symmetric32);
-                boolean showRule32 = AdManager.getShownCount(this, this.pendingUrl) < rule32.maxShown && AdManager.getClickCount(this, this.pendingUrl) < rule32.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
+                boolean showRule32 = AdManager.getShownCount(this, this.rule32Placement) < rule32.maxShown && AdManager.getClickCount(this, this.rule32Placement) < rule32.maxClicks && this.prefs.getLong("malay", 0) < 1 && this.prefs.getBoolean("shake", false);
                 if (showRule32) {
                     if (AdManager.isAdReady(this)) {
                         // When AdManager.isAdReady is true, nothing is shown if AdManager.preloadPlacement already
-                        // equals pendingUrl.
-                        if (!AdManager.preloadPlacement.equals(this.pendingUrl)) {
+                        // equals rule32Placement.
+                        if (!AdManager.preloadPlacement.equals(this.rule32Placement)) {
                             AdManager.destroyAds(this);
                             AdManager.setCurrentNetwork(rule32.network);
-                            AdManager.preloadAd(rule32.adUnitId, this, this.pendingUrl);
+                            AdManager.preloadAd(rule32.adUnitId, this, this.rule32Placement);
                         }
                     } else {
                         AdManager.setCurrentNetwork(rule32.network);
-                        AdManager.preloadAd(rule32.adUnitId, this, this.pendingUrl);
+                        AdManager.preloadAd(rule32.adUnitId, this, this.rule32Placement);
                     }
                 }
             }
@@ -284,12 +284,12 @@ public class ekaaksha extends Activity {
             }
             AdRule rule32 = new AdRule(config.symmetric32);
             // Unlike the check in onResume, this one also requires AdManager.shouldShowAd.
-            boolean showRule32 = AdManager.getShownCount(activity, ekaaksha.this.pendingUrl) < rule32.maxShown && AdManager.getClickCount(activity, ekaaksha.this.pendingUrl) < rule32.maxClicks && ekaaksha.this.prefs.getLong("malay", 0) < 1 && ekaaksha.this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(activity, ekaaksha.this.pendingUrl, rule32.minPages, rule32.pageIncrement, rule32.quota);
+            boolean showRule32 = AdManager.getShownCount(activity, ekaaksha.this.rule32Placement) < rule32.maxShown && AdManager.getClickCount(activity, ekaaksha.this.rule32Placement) < rule32.maxClicks && ekaaksha.this.prefs.getLong("malay", 0) < 1 && ekaaksha.this.prefs.getBoolean("shake", false) && AdManager.shouldShowAd(activity, ekaaksha.this.rule32Placement, rule32.minPages, rule32.pageIncrement, rule32.quota);
             if (showRule32) {
                 if (AdManager.isAdReady(activity)) {
                     // This is the only path that keeps the activity open; every other path
                     // finishes it.
-                    AdManager.showAd(activity, rule32.preAdDuration, ekaaksha.this.pendingUrl);
+                    AdManager.showAd(activity, rule32.preAdDuration, ekaaksha.this.rule32Placement);
                     return;
                 } else {
                     activity.finish();
@@ -318,11 +318,11 @@ public class ekaaksha extends Activity {
 
         @Override
         public void onClick(View view) {
-            if (AdManager.getShownCount(activity, ekaaksha.this.rateKey) != 0 || activity.clickCount >= 1 || activity.retryCount >= 5) {
+            if (AdManager.getShownCount(activity, ekaaksha.this.totalPlacement) != 0 || activity.rateClicks >= 1 || activity.ratePromptCount >= 5) {
                 // && binds tighter than ||. A secondaryKey match alone takes this branch; a
-                // marketTag match also needs openCount+closeCount to be even (3+1=4 qualifies,
+                // marketTag match also needs setsThisRun+savesThisRun to be even (3+1=4 qualifies,
                 // 2+1=3 does not).
-                if ((activity.openCount + activity.closeCount) % 2 == 0 && this.savedSettings.deploying.toLowerCase().equals(ekaaksha.this.marketTag) || this.savedSettings.deploying.toLowerCase().equals(ekaaksha.this.secondaryKey)) {
+                if ((activity.setsThisRun + activity.savesThisRun) % 2 == 0 && this.savedSettings.deploying.toLowerCase().equals(ekaaksha.this.marketTag) || this.savedSettings.deploying.toLowerCase().equals(ekaaksha.this.secondaryKey)) {
                     String url = ekaaksha.this.viewUriPrefix + activity.prefs.getString("eternal", "");
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     browserIntent.addFlags(ekaaksha.this.intentFlags);
@@ -341,16 +341,16 @@ public class ekaaksha extends Activity {
                 }
             } else {
                 try {
-                    // If polish's startActivity throws ActivityNotFoundException, the counter
+                    // If openStorePage's startActivity throws ActivityNotFoundException, the counter
                     // below is never incremented.
-                    ekaaksha.this.polish(activity, activity.getPackageName());
+                    ekaaksha.this.openStorePage(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
                     // Once "malay" is 1 or more, later creations skip the rating prompt and all
                     // rule checks.
                     activity.editor.putLong("malay", 1 + activity.prefs.getLong("malay", 0));
                     activity.editor.apply();
                     ekaaksha.this.prefs = ekaaksha.this.getSharedPreferences("faiz", 0);
-                    activity.clickCount++;
+                    activity.rateClicks++;
                 } catch (ActivityNotFoundException e) {
                     activity.finish();
                 }
@@ -362,7 +362,7 @@ public class ekaaksha extends Activity {
      * Opens viewScheme+pkg in targetPackage when that app handles it, and otherwise in whatever
      * handles fallbackPrefix+pkg. If nothing resolves, the exception propagates to the caller.
      */
-    public void polish(Context activity, String pkg) {
+    public void openStorePage(Context activity, String pkg) {
         String url = this.viewScheme + pkg;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         PackageManager pManager = activity.getPackageManager();

@@ -28,7 +28,7 @@ import com.google.gson.Gson;
  */
 public class raghav extends Activity {
 
-	String looks,frontier,flirt,permit,marketUrl,lungs,shiv,biomedical,rainfall;
+	String viewScheme,targetPackage,shareType,permit,marketUrl,lungs,rule41Placement,biomedical,moreAppsInbound;
 	SharedPreferences.Editor editor ;
 	SharedPreferences prefs;
 	String emptyString;
@@ -55,18 +55,18 @@ public class raghav extends Activity {
 		// give blank labels and empty prefixes.
 		prefs = getSharedPreferences(("faiz"), Context.MODE_PRIVATE);
 		emptyString = "";
-		rainfall = (String) prefs.getString("rainfall", emptyString);
-		shiv = (String) prefs.getString("shiv", emptyString);
-		looks = (String) prefs.getString("looks",emptyString);
-		marketUrl = (String) prefs.getString("groovy", emptyString);
-		lungs = (String) prefs.getString("lungs", emptyString);
-		biomedical = (String) prefs.getString("biomedical", emptyString);
-		frontier = (String) prefs.getString("frontier", emptyString);
-		flirt = (String) prefs.getString("flirt", emptyString);
-		permit = (String) prefs.getString("permit",emptyString);
+		moreAppsInbound = prefs.getString("rainfall", emptyString);
+		rule41Placement = prefs.getString("shiv", emptyString);
+		viewScheme = prefs.getString("looks",emptyString);
+		marketUrl = prefs.getString("groovy", emptyString);
+		lungs = prefs.getString("lungs", emptyString);
+		biomedical = prefs.getString("biomedical", emptyString);
+		targetPackage = prefs.getString("frontier", emptyString);
+		shareType = prefs.getString("flirt", emptyString);
+		permit = prefs.getString("permit",emptyString);
 		// Copies the "rainfall" value into "inbound" in the same file. apply() writes in the
 		// background.
-		getSharedPreferences(("faiz"), Context.MODE_PRIVATE).edit().putString("inbound",rainfall).apply();
+		getSharedPreferences(("faiz"), Context.MODE_PRIVATE).edit().putString("inbound",moreAppsInbound).apply();
 
 		TextView appName = (TextView) findViewById(R.id.sarbajit);
 		appName.setText(prefs.getString("oldies",emptyString));
@@ -81,7 +81,7 @@ public class raghav extends Activity {
 			public void onClick(View v) {
 				// The id is looked up at click time, so a value stored after onCreate is still
 				// used.
-				polish(raghav.this, prefs.getString("uncovered", emptyString));
+				openStorePage(raghav.this, prefs.getString("uncovered", emptyString));
 			}
 		});
 		TextView appName1 = (TextView) findViewById(R.id.manpower);
@@ -92,7 +92,7 @@ public class raghav extends Activity {
 		sourceImageIcon1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				polish(raghav.this, prefs.getString("kirik",emptyString));
+				openStorePage(raghav.this, prefs.getString("kirik",emptyString));
 
 			}
 		});
@@ -104,7 +104,7 @@ public class raghav extends Activity {
 		sourceImageIcon2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				polish(raghav.this, prefs.getString("alain", emptyString));
+				openStorePage(raghav.this, prefs.getString("alain", emptyString));
 
 			}
 		});
@@ -116,7 +116,7 @@ public class raghav extends Activity {
 		sourceImageIcon3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				polish(raghav.this, prefs.getString("exec", emptyString));
+				openStorePage(raghav.this, prefs.getString("exec", emptyString));
 
 			}
 		});
@@ -128,7 +128,7 @@ public class raghav extends Activity {
 		sourceImageIcon4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				polish(raghav.this, prefs.getString("stupid",emptyString));
+				openStorePage(raghav.this, prefs.getString("stupid",emptyString));
 
 			}
 		});
@@ -140,7 +140,7 @@ public class raghav extends Activity {
 		sourceImageIcon5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				polish(raghav.this, prefs.getString("hertz", emptyString));
+				openStorePage(raghav.this, prefs.getString("hertz", emptyString));
 			}
 		});
 		TextView appName6 = (TextView) findViewById(R.id.nearest);
@@ -151,7 +151,7 @@ public class raghav extends Activity {
 		sourceImageIcon6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				polish(raghav.this, prefs.getString("venus", emptyString));
+				openStorePage(raghav.this, prefs.getString("venus", emptyString));
 
 			}
 		});
@@ -163,14 +163,14 @@ public class raghav extends Activity {
 		sourceImageIcon7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				polish(raghav.this, prefs.getString("dedication", emptyString));
+				openStorePage(raghav.this, prefs.getString("dedication", emptyString));
 
 			}
 		});
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
-				mainLayout.setBackgroundColor(Color.rgb(0,0,0));
+				mainLayout.setBackgroundColor(Color.BLACK);
 
-				RemoteSettings appConfig = new Gson().fromJson((String)(prefs.getString("klein","")), RemoteSettings.class);
+				RemoteSettings appConfig = new Gson().fromJson(prefs.getString("klein",""), RemoteSettings.class);
 
 				// AdRule splits its argument, so it needs a non-null string. An empty string gives
 				// all-zero rules.
@@ -181,16 +181,16 @@ public class raghav extends Activity {
 		final AdRule rules = new AdRule(appConfig.symmetric41);
 		// The AdManager calls inside run only when all five nested checks pass. With all-zero rules,
 		// the first two pass only for counts below zero.
-		if(AdManager.getShownCount(this,shiv) < rules.maxShown){
-			if(AdManager.getClickCount(this,shiv) < rules.maxClicks){
+		if(AdManager.getShownCount(this,rule41Placement) < rules.maxShown){
+			if(AdManager.getClickCount(this,rule41Placement) < rules.maxClicks){
 				// "malay" defaults to 0, so this check passes until a value of 1 or more is
 				// stored.
 				if(prefs.getLong("malay",0) < 1){
 					// "shake" defaults to false, so nothing below runs until it is set to true.
 					if(prefs.getBoolean("shake",false)){
-						if(AdManager.shouldShowAd(this,shiv,rules.minPages,rules.pageIncrement,rules.quota)){
+						if(AdManager.shouldShowAd(this,rule41Placement,rules.minPages,rules.pageIncrement,rules.quota)){
 							AdManager.setCurrentNetwork(rules.network);
-							AdManager.loadAdWithCallback(rules.adUnitId,this,rules.preAdDuration,shiv);
+							AdManager.loadAdWithCallback(rules.adUnitId,this,rules.preAdDuration,rule41Placement);
 						}
 					}
 				}
@@ -216,7 +216,7 @@ public class raghav extends Activity {
 			intent.setAction(Intent.ACTION_SEND);
 			// The shared text is the stored market prefix with this package name appended to it.
 			intent.putExtra(Intent.EXTRA_TEXT,marketUrl + getPackageName());
-			intent.setType(flirt);
+			intent.setType(shareType);
 			startActivity(intent);
 			return true;
 		default:
@@ -235,19 +235,19 @@ public class raghav extends Activity {
 		super.onResume();
 	}
 	/**
-	 * Opens looks + id in the app whose package equals frontier. If that app has no matching
-	 * handler, it opens marketUrl + id instead.
+	 * Opens viewScheme + id in the app whose package equals targetPackage. If that app has no
+	 * matching handler, it opens marketUrl + id instead.
 	 */
-	public void polish(Context context, String id) {
+	public void openStorePage(Context context, String id) {
 		Intent goToUri = new Intent(Intent.ACTION_VIEW,
-				Uri.parse(looks + id));
+				Uri.parse(viewScheme + id));
 		PackageManager packageManager = context.getPackageManager();
-		boolean b = false;
-		// Only the first handler from the package named by frontier is started. Other apps that
-		// can handle the URI are ignored.
+		boolean opened = false;
+		// Only the first handler from the package named by targetPackage is started. Other apps
+		// that can handle the URI are ignored.
 		for (ResolveInfo ri : packageManager.queryIntentActivities(goToUri, 0)) {
 			if (ri.activityInfo.applicationInfo.packageName
-					.equals(frontier)) {
+					.equals(targetPackage)) {
 
 				ActivityInfo activity = ri.activityInfo;
 				ComponentName name = new ComponentName(
@@ -259,12 +259,12 @@ public class raghav extends Activity {
 				goToUri.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				goToUri.setComponent(name);
 				context.startActivity(goToUri);
-				b = true;
+				opened = true;
 				break;
 			}
 		}
-		if (!b) {
-			// The fallback uses the marketUrl prefix, not looks, with the same id.
+		if (!opened) {
+			// The fallback uses the marketUrl prefix, not viewScheme, with the same id.
 			Intent inMarket= new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl+ id));
 			try {
 				context.startActivity(inMarket);
