@@ -1,6 +1,7 @@
 package com.PelsaRix.beachwallpaper.summerwallpaper.wallpaper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -37,7 +38,7 @@ public class absolute extends Activity {
             durationMs = extras.getLong("paving");
             message = extras.getString("originated");
         }
-        prefs = getSharedPreferences("faiz", 0);
+        prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
         returnKey = prefs.getString("harassment", "");
         // Copies "turkey" into "inbound" before the UI is built, so the value is recorded even if
         // the activity ends early.

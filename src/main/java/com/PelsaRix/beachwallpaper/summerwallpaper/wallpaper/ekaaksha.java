@@ -74,7 +74,7 @@ public class ekaaksha extends Activity {
         super.onCreate(bundle);
         resumeCount = 0;
         this.config = new RemoteSettings();
-        this.prefs = getSharedPreferences("faiz", 0);
+        this.prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
         this.defaultInbound = this.prefs.getString("belief", "");
         this.rule31Placement = this.prefs.getString("chips", "");
         this.rule32Placement = this.prefs.getString("curb", "");
@@ -103,7 +103,7 @@ public class ekaaksha extends Activity {
         // not an integer.
         this.intentFlags = Integer.parseInt(this.prefs.getString("murari", this.seatDefault));
         // Resets "inbound" so onResume can later tell which screen the user came back from.
-        getSharedPreferences("faiz", 0).edit().putString("inbound", this.defaultInbound).apply();
+        getSharedPreferences("faiz", Context.MODE_PRIVATE).edit().putString("inbound", this.defaultInbound).apply();
         String settingsJson = this.prefs.getString("klein", "");
         Gson gson = new Gson();
         // This local shadows the field this.config; rule31 and rule32b below read this parsed
@@ -165,7 +165,7 @@ public class ekaaksha extends Activity {
                 // 5, the rating branch is no longer taken.
                 this.editor.putLong("velcro", this.prefs.getLong("velcro", 0) + 1);
                 this.editor.apply();
-                this.prefs = getSharedPreferences("faiz", 0);
+                this.prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
                 this.ratePromptCount++;
             }
         } else {
@@ -190,7 +190,7 @@ public class ekaaksha extends Activity {
 
     @Override
     protected void onDestroy() {
-        SharedPreferences prefs = getSharedPreferences("faiz", 0);
+        SharedPreferences prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
         prefs.edit().putString("inbound", this.defaultInbound).apply();
         super.onDestroy();
     }
@@ -207,15 +207,15 @@ public class ekaaksha extends Activity {
                 // "inbound" records where the user returned from. absolute writes the "turkey"
                 // value, which equals preAdInbound. RateListener writes clickInbound, and other paths
                 // reset it to defaultInbound.
-                if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.preAdInbound)) {
+                if (getSharedPreferences("faiz", Context.MODE_PRIVATE).getString("inbound", "").equals(this.preAdInbound)) {
                     returning = true;
-                } else if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.adShownInbound)) {
+                } else if (getSharedPreferences("faiz", Context.MODE_PRIVATE).getString("inbound", "").equals(this.adShownInbound)) {
                     // adShownInbound counts as a return only when AdManager.placementName equals
                     // rule31Placement.
                     if (AdManager.placementName.equals(this.rule31Placement)) {
                         returning = true;
                     }
-                } else if (getSharedPreferences("faiz", 0).getString("inbound", "").equals(this.defaultInbound)) {
+                } else if (getSharedPreferences("faiz", Context.MODE_PRIVATE).getString("inbound", "").equals(this.defaultInbound)) {
                     returning = true;
                 }
             }
@@ -246,10 +246,10 @@ public class ekaaksha extends Activity {
             // clickInbound and any other unmatched value close the screen. In both branches
             // "inbound" is reset, so the next resume starts from defaultInbound.
             if (!returning) {
-                getSharedPreferences("faiz", 0).edit().putString("inbound", this.defaultInbound).apply();
+                getSharedPreferences("faiz", Context.MODE_PRIVATE).edit().putString("inbound", this.defaultInbound).apply();
                 finish();
             } else {
-                getSharedPreferences("faiz", 0).edit().putString("inbound", this.defaultInbound).apply();
+                getSharedPreferences("faiz", Context.MODE_PRIVATE).edit().putString("inbound", this.defaultInbound).apply();
             }
         }
     }
@@ -329,7 +329,7 @@ public class ekaaksha extends Activity {
                     try {
                         // "inbound" is written before launching, so the resume that follows sees
                         // clickInbound and closes this screen.
-                        ekaaksha.this.getSharedPreferences("faiz", 0).edit().putString("inbound", ekaaksha.this.clickInbound).apply();
+                        ekaaksha.this.getSharedPreferences("faiz", Context.MODE_PRIVATE).edit().putString("inbound", ekaaksha.this.clickInbound).apply();
                         activity.startActivity(browserIntent);
 
                     } catch (ActivityNotFoundException e) {
@@ -349,7 +349,7 @@ public class ekaaksha extends Activity {
                     // rule checks.
                     activity.editor.putLong("malay", 1 + activity.prefs.getLong("malay", 0));
                     activity.editor.apply();
-                    ekaaksha.this.prefs = ekaaksha.this.getSharedPreferences("faiz", 0);
+                    ekaaksha.this.prefs = ekaaksha.this.getSharedPreferences("faiz", Context.MODE_PRIVATE);
                     activity.rateClicks++;
                 } catch (ActivityNotFoundException e) {
                     activity.finish();

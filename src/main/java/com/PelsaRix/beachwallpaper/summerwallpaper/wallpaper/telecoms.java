@@ -105,7 +105,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		super.onCreate(bundle);
 		resumeCount =  0;
 		galleryAdCount =  0;
-		prefs = getSharedPreferences("faiz", 0);
+		prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		// This must run before every getString below, because it fills "faiz" with the keys those
 		// reads expect.
@@ -199,7 +199,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			// apply() updates the in-memory preferences at once, so the reads below already see
 			// these values even though the disk write is asynchronous.
 			editor.apply();
-					prefs = getSharedPreferences("faiz", 0);
+					prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 					String jsonSaved;
 					// showGallery() must run before any applySettings() call. It builds the lists and the
 					// gallery, and the adapter's getView can already reach showGalleryAd().
@@ -398,7 +398,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		editor.putLong("dharanidhar", defaultVersion);
 		editor.putString("klein", jsonCur);
 		editor.apply();
-		prefs = getSharedPreferences("faiz", 0);
+		prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 	}
 
 
@@ -418,7 +418,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 					editor.putString("klein", jsonCur);
 					editor.putLong("dharanidhar", downloaded.nominate);
 					editor.apply();
-					prefs = getSharedPreferences("faiz", 0);
+					prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 
 					applySettings();
 
@@ -445,7 +445,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		if (launchRoll > settings.cinderella) {
 			editor.putBoolean("shake", false);
 			editor.apply();
-			prefs = getSharedPreferences("faiz", 0);
+			prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 		}
 		// A cabinet equal to testModeCabinet sets "cabaret" and skips both AdRule checks. "cabaret" is
 		// also what lets the onCreate error paths show their toast.
@@ -453,7 +453,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		{
 			editor.putBoolean("cabaret", true);
 			editor.apply();
-			prefs = getSharedPreferences("faiz", 0);
+			prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 		}
 		else{
 			// The AdRule input is forced non-null, because the remote JSON may omit these fields.
@@ -579,7 +579,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 			editor.putLong("devanand", 1 + prefs.getLong("devanand", 0));
 			editor.putLong("yadu", 1 + prefs.getLong("yadu", 0));
 		 editor.apply();
-		 prefs = getSharedPreferences("faiz", 0);
+		 prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 		  
 		 startActivity(new Intent(telecoms.this,ekaaksha.class));
 	}
@@ -592,7 +592,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
         editor.putLong("dent", 1 + prefs.getLong("dent", 0));
         editor.putLong("yielded", 1 + prefs.getLong("yielded", 0));
 		editor.apply();
-		prefs = getSharedPreferences("faiz", 0);
+		prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 		startActivity(new Intent(telecoms.this,ekaaksha.class));
 	}
 
@@ -719,7 +719,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		prefs = getSharedPreferences("faiz", 0);
+		prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 		resumeCount =resumeCount+ 1;
 
 		prefs.getString("inbound", "" ).equals(surrey);
@@ -1059,7 +1059,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 				 
 				 
 				editor.apply();
-				prefs = getSharedPreferences("faiz", 0);
+				prefs = getSharedPreferences("faiz", Context.MODE_PRIVATE);
 
 			} catch (IOException e) {
 
