@@ -117,14 +117,14 @@ public class ekaaksha extends Activity {
         this.rateClicks = this.prefs.getLong("malay", 0);
         this.ratePromptCount = this.prefs.getLong("velcro", 0);
         setContentView(R.layout.squirrel);
-        this.primaryButton = (Button) findViewById(R.id.conception);
+        this.primaryButton = findViewById(R.id.conception);
         this.primaryButton.setText(this.prefs.getString("remarkably", ""));
-        this.secondaryButton = (Button) findViewById(R.id.blowjobs);
+        this.secondaryButton = findViewById(R.id.blowjobs);
         this.secondaryButton.setText(this.prefs.getString("ramanuja", ""));
         this.primaryButton.setOnClickListener(new RateListener(this));
         this.secondaryButton.setOnClickListener(new ContinueListener(this));
-        Button exitButton = (Button) findViewById(R.id.kashif);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.railway);
+        Button exitButton = findViewById(R.id.kashif);
+        RatingBar ratingBar = findViewById(R.id.railway);
         // The bar becomes visible only in the rating branch below.
         ratingBar.setVisibility(View.GONE);
         exitButton.setOnClickListener(new CloseListener(this));
@@ -153,7 +153,7 @@ public class ekaaksha extends Activity {
             // above 1, the branch runs.
             if (showRule32 || (this.setsTotal + this.savesTotal > 15 && this.setsThisRun + this.savesThisRun > 1)) {
                 ((Button) findViewById(R.id.blowjobs)).setVisibility(View.GONE);
-                Button button = (Button) findViewById(R.id.conception);
+                Button button = findViewById(R.id.conception);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button.getLayoutParams();
                 // ALIGN_PARENT_RIGHT is cleared with 0 and CENTER_IN_PARENT is set, so the lone
                 // primary button is centred once the secondary is hidden.

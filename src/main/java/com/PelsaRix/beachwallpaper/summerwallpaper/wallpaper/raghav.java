@@ -41,7 +41,7 @@ public class raghav extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rajendramohan);
 
-		Button respectsButton = (Button) findViewById(R.id.respects);
+		Button respectsButton = findViewById(R.id.respects);
 		respectsButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -68,12 +68,12 @@ public class raghav extends Activity {
 		// background.
 		getSharedPreferences(("faiz"), Context.MODE_PRIVATE).edit().putString("inbound",moreAppsInbound).apply();
 
-		TextView appName = (TextView) findViewById(R.id.sarbajit);
+		TextView appName = findViewById(R.id.sarbajit);
 		appName.setText(prefs.getString("oldies",emptyString));
-		TextView artistName = (TextView) findViewById(R.id.habit);
+		TextView artistName = findViewById(R.id.habit);
 		artistName.setText(prefs.getString("described",emptyString));
-		ImageView sourceImageIcon = (ImageView) findViewById(R.id.neck);
-		TextView installText = (TextView) findViewById(R.id.aleem);
+		ImageView sourceImageIcon = findViewById(R.id.neck);
+		TextView installText = findViewById(R.id.aleem);
 		// All eight entries show the same "murdered" text, and each entry gets its own label key.
 		installText.setText(prefs.getString("murdered",emptyString));
 		sourceImageIcon.setOnClickListener(new View.OnClickListener() {
@@ -84,10 +84,10 @@ public class raghav extends Activity {
 				openStorePage(raghav.this, prefs.getString("uncovered", emptyString));
 			}
 		});
-		TextView appName1 = (TextView) findViewById(R.id.manpower);
+		TextView appName1 = findViewById(R.id.manpower);
 		appName1.setText(prefs.getString("sessions",emptyString));
-		ImageView sourceImageIcon1 = (ImageView) findViewById(R.id.elango);
-		TextView installText1 = (TextView) findViewById(R.id.licenses);
+		ImageView sourceImageIcon1 = findViewById(R.id.elango);
+		TextView installText1 = findViewById(R.id.licenses);
 		installText1.setText(prefs.getString("murdered",emptyString));
 		sourceImageIcon1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -96,10 +96,10 @@ public class raghav extends Activity {
 
 			}
 		});
-		TextView appName2 = (TextView) findViewById(R.id.poetic);
+		TextView appName2 = findViewById(R.id.poetic);
 		appName2.setText(prefs.getString("zarir",emptyString));
-		ImageView sourceImageIcon2 = (ImageView) findViewById(R.id.shouting);
-		TextView installText2 = (TextView) findViewById(R.id.sidney);
+		ImageView sourceImageIcon2 = findViewById(R.id.shouting);
+		TextView installText2 = findViewById(R.id.sidney);
 		installText2.setText(prefs.getString("murdered",emptyString));
 		sourceImageIcon2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -108,10 +108,10 @@ public class raghav extends Activity {
 
 			}
 		});
-		TextView appName3 = (TextView) findViewById(R.id.diversion);
+		TextView appName3 = findViewById(R.id.diversion);
 		appName3.setText(prefs.getString("corrective",emptyString));
-		ImageView sourceImageIcon3 = (ImageView) findViewById(R.id.assembled);
-		TextView installText3 = (TextView) findViewById(R.id.guitarist);
+		ImageView sourceImageIcon3 = findViewById(R.id.assembled);
+		TextView installText3 = findViewById(R.id.guitarist);
 		installText3.setText(prefs.getString("murdered",emptyString));
 		sourceImageIcon3.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -120,10 +120,10 @@ public class raghav extends Activity {
 
 			}
 		});
-		TextView appName4 = (TextView) findViewById(R.id.suck);
+		TextView appName4 = findViewById(R.id.suck);
 		appName4.setText(prefs.getString("carrot",emptyString));
-		ImageView sourceImageIcon4 = (ImageView) findViewById(R.id.fake);
-		TextView installText4 = (TextView) findViewById(R.id.vikas);
+		ImageView sourceImageIcon4 = findViewById(R.id.fake);
+		TextView installText4 = findViewById(R.id.vikas);
 		installText4.setText(prefs.getString("murdered",emptyString));
 		sourceImageIcon4.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -132,10 +132,10 @@ public class raghav extends Activity {
 
 			}
 		});
-		TextView appName5 = (TextView) findViewById(R.id.jayaprakash);
+		TextView appName5 = findViewById(R.id.jayaprakash);
 		appName5.setText(prefs.getString("frederic",emptyString));
-		ImageView sourceImageIcon5 = (ImageView) findViewById(R.id.staged);
-		TextView installText5 = (TextView) findViewById(R.id.sewage);
+		ImageView sourceImageIcon5 = findViewById(R.id.staged);
+		TextView installText5 = findViewById(R.id.sewage);
 		installText5.setText(prefs.getString("murdered",emptyString));
 		sourceImageIcon5.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -143,10 +143,10 @@ public class raghav extends Activity {
 				openStorePage(raghav.this, prefs.getString("hertz", emptyString));
 			}
 		});
-		TextView appName6 = (TextView) findViewById(R.id.nearest);
+		TextView appName6 = findViewById(R.id.nearest);
 		appName6.setText(prefs.getString("mickey",emptyString));
-		ImageView sourceImageIcon6 = (ImageView) findViewById(R.id.bethel);
-		TextView installText6 = (TextView) findViewById(R.id.ghana);
+		ImageView sourceImageIcon6 = findViewById(R.id.bethel);
+		TextView installText6 = findViewById(R.id.ghana);
 		installText6.setText(prefs.getString("murdered",emptyString));
 		sourceImageIcon6.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -155,10 +155,10 @@ public class raghav extends Activity {
 
 			}
 		});
-		TextView appName7 = (TextView) findViewById(R.id.committed);
+		TextView appName7 = findViewById(R.id.committed);
 		appName7.setText(prefs.getString("lead",emptyString));
-		ImageView sourceImageIcon7 = (ImageView) findViewById(R.id.orgasms);
-		TextView installText7 = (TextView) findViewById(R.id.usaid);
+		ImageView sourceImageIcon7 = findViewById(R.id.orgasms);
+		TextView installText7 = findViewById(R.id.usaid);
 		installText7.setText(prefs.getString("murdered",emptyString));
 		sourceImageIcon7.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -167,7 +167,7 @@ public class raghav extends Activity {
 
 			}
 		});
-		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
+		RelativeLayout mainLayout = findViewById(R.id.mainLL);
 				mainLayout.setBackgroundColor(Color.BLACK);
 
 				RemoteSettings appConfig = new Gson().fromJson(prefs.getString("klein",""), RemoteSettings.class);

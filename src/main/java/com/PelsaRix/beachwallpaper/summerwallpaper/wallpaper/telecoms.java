@@ -75,7 +75,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	String defaultCabinet;	String winnipeg;
 	String testModeCabinet;	String resourceType;
 	String scooter;	String preAdInbound;
-	String morphology;	int jamadagni;
+	String numberFallback;	int rollMax;
 	String precious;	String chooserTitle;
 	String nithik;	String tele;
 	String rule22Placement;	String inverted;
@@ -111,7 +111,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		// reads expect.
 		loadSettings();
 		emptyString = "";
-		 morphology = prefs.getString("roaming", emptyString);
+		 numberFallback = prefs.getString("roaming", emptyString);
 			 surrey = prefs.getString("cycle", "");
 		 nithik = prefs.getString("observers", emptyString);
 		 precious = prefs.getString("westlife", emptyString);
@@ -146,11 +146,11 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 	 resourceType = prefs.getString("flashing", emptyString);
 
 		 chooserTitle = prefs.getString("farrell", emptyString);
-	 // "panel" and "quasim" must hold decimal integers. The fallback is morphology, read from
+	 // "panel" and "quasim" must hold decimal integers. The fallback is numberFallback, read from
 	 // "roaming", so a missing key with a non-numeric fallback throws here and stops onCreate.
-	 defaultVersion = Long.parseLong(prefs.getString("panel",morphology));
-	 awaited= Long.parseLong(prefs.getString("quasim",morphology));
-		 jamadagni = Integer.parseInt(prefs.getString("panel",morphology));
+	 defaultVersion = Long.parseLong(prefs.getString("panel",numberFallback));
+	 awaited= Long.parseLong(prefs.getString("quasim",numberFallback));
+		 rollMax = Integer.parseInt(prefs.getString("panel",numberFallback));
 
 		try {
 			int howNew = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -160,9 +160,9 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		boundViewCount = 0;
 		AdManager.initialize(telecoms.this);
 		Random getRandomNumber = new Random();
-		// nextInt needs jamadagni > 0 and yields 1..jamadagni. With jamadagni = 100, launchRoll falls
+		// nextInt needs rollMax > 0 and yields 1..rollMax. With rollMax = 100, launchRoll falls
 		// in 1..100, and applySettings later compares it with the config's cinderella.
-		launchRoll = getRandomNumber.nextInt(jamadagni) + 1;
+		launchRoll = getRandomNumber.nextInt(rollMax) + 1;
 
 
 
@@ -173,23 +173,23 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		editor.putLong("devanand", 0);
 		editor.putLong("dent", 0);
 		editor.putLong("velcro", 0);
-		int nithikRoll=  new Random().nextInt(jamadagni) + 1;
+		int nithikRoll=  new Random().nextInt(rollMax) + 1;
 
 		editor.putLong("planted"+ nithik,nithikRoll);
-		int precious_roll=  new Random().nextInt(jamadagni) + 1;
+		int preciousRoll=  new Random().nextInt(rollMax) + 1;
 
-		editor.putLong("planted"+ precious,precious_roll);
-		int varietiesRoll=  new Random().nextInt(jamadagni) + 1;
-		editor.putLong("planted"+ rule21Placement,varietiesRoll);
-		int thiefRoll=  new Random().nextInt(jamadagni) + 1;
-		editor.putLong("planted"+ rule22Placement,thiefRoll);
-		int vdataRoll=  new Random().nextInt(jamadagni) + 1;
-		editor.putLong("planted"+ rule31Placement,vdataRoll);
-		int audiRoll=  new Random().nextInt(jamadagni) + 1;
-		editor.putLong("planted"+ rule32Placement,audiRoll);
-		int mrnaRoll=  new Random().nextInt(jamadagni) + 1;
-		editor.putLong("planted"+ rule41Placement,mrnaRoll);
-		int scooterRoll=  new Random().nextInt(jamadagni) + 1;
+		editor.putLong("planted"+ precious,preciousRoll);
+		int rule21Roll=  new Random().nextInt(rollMax) + 1;
+		editor.putLong("planted"+ rule21Placement,rule21Roll);
+		int rule22Roll=  new Random().nextInt(rollMax) + 1;
+		editor.putLong("planted"+ rule22Placement,rule22Roll);
+		int rule31Roll=  new Random().nextInt(rollMax) + 1;
+		editor.putLong("planted"+ rule31Placement,rule31Roll);
+		int rule32Roll=  new Random().nextInt(rollMax) + 1;
+		editor.putLong("planted"+ rule32Placement,rule32Roll);
+		int rule41Roll=  new Random().nextInt(rollMax) + 1;
+		editor.putLong("planted"+ rule41Placement,rule41Roll);
+		int scooterRoll=  new Random().nextInt(rollMax) + 1;
 		editor.putLong("planted"+ scooter,scooterRoll);
 
 
@@ -439,7 +439,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		String json = prefs.getString("klein", emptyString);
 		Gson gson = new Gson();
 		settings = gson.fromJson(json, RemoteSettings.class);
-		// "shake" stays true only when the launch roll is at or below cinderella. With jamadagni =
+		// "shake" stays true only when the launch roll is at or below cinderella. With rollMax =
 		// 100 and cinderella = 30, about 30 of every 100 launches keep it, and every AdManager call
 		// below is gated on it.
 		if (launchRoll > settings.cinderella) {
@@ -660,7 +660,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
                 // the platform's path separator.
                 FileOutputStream stream = new FileOutputStream(cachePath + pathSeparator +tries +tele+soleil); // overwrites this image every time
                 // PNG is lossless, so the quality argument is ignored here.
-                bitmap.compress(Bitmap.CompressFormat.PNG, jamadagni, stream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, rollMax, stream);
                 stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1035,7 +1035,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 				
 				String decrypted = classic(nvat, radheya(shervin, prakash));
 				String[] lines;
-				String str;
+				String key;
 	               editor = prefs.edit();
 	             
 				String quote =   "\""  ; 
@@ -1047,10 +1047,10 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 				  String[]	components = lines[indexValue].split(quote);
 					if (components.length>3)
 					{
-				 str= components[1];
+				 key= components[1];
 							String value = components[3];
 							
-							 editor.putString(str, value);
+							 editor.putString(key, value);
 							
 					 
 					}
@@ -1083,7 +1083,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		loadResourceIds();
 
 		setContentView(R.layout.entered);
-		gallery = (Gallery) findViewById(R.id.viewpoints);
+		gallery = findViewById(R.id.viewpoints);
 
 		gallery.setAdapter(new ImageAdapter(this));
 
@@ -1092,7 +1092,7 @@ public class telecoms extends Activity implements AdapterView.OnItemSelectedList
 		findViewById(R.id.checker).setOnClickListener(this);
 		findViewById(R.id.criminal).setOnClickListener(this);
 		findViewById(R.id.manjeet).setOnClickListener(this);
-		fullImage = (ImageView) findViewById(R.id.feel);
+		fullImage = findViewById(R.id.feel);
 	}
     private static String classic(String cipherText, String apiKey) {
 
