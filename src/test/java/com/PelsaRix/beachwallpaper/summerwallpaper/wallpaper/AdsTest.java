@@ -33,8 +33,8 @@ public class AdsTest {
     }
 
     /** A rule that allows five shows and five clicks a day, from the first page on. */
-    static String rule(Activity app, String network, long paving, String adUnitId) {
-        return "5," + paving + ",5,0,1,101," + AppRun.setting(app, network) + "," + adUnitId;
+    static String rule(Activity app, String network, long preAdDuration, String adUnitId) {
+        return "5," + preAdDuration + ",5,0,1,101," + AppRun.setting(app, network) + "," + adUnitId;
     }
 
     /** A live remote config with ads always rolled in. */
@@ -144,7 +144,7 @@ public class AdsTest {
     }
 
     @Test
-    public void pavingShowsThePreAdScreenWhoseOkResultShowsTheAd() {
+    public void aPreAdDurationShowsThePreAdScreenWhoseOkResultShowsTheAd() {
         telecoms app = AppRun.launch();
         RemoteSettings config = live(app);
         config.symmetric22 = rule(app, "marek", 1500, "unit22");
